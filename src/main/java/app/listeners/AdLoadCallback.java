@@ -1,0 +1,43 @@
+package app.listeners;
+
+import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Openads;
+import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
+
+import adcallback.AdCallbackBase;
+import appopen.AdResult;
+import adsdk.AdError;
+
+/**
+ * kind 0 stores the loaded ad on an Openads target. Any other kind stores it on a Splash and sets
+ * navigationStarted.
+ */
+public final class AdLoadCallback extends AdCallbackBase {
+    public final int kind;
+    public final Object target;
+
+    public AdLoadCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdError error) {
+        // Load failures are ignored.
+    }
+
+    @Override
+    public final void onAdLoaded(Object o) {
+        // target must match kind, otherwise the cast throws ClassCastException.
+        switch (kind) {
+            case 0:
+                AdResult bannerAd = (AdResult) o;
+                ((Openads) target).appOpenAd = bannerAd;
+                return;
+            default:
+                AdResult adResult = (AdResult) o;
+                Splash sp = ((Splash) target);
+                sp.adBannerHolder = adResult;
+                sp.navigationStarted = true;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.listeners;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import androidx.appcompat.widget.Toolbar;
+
+import actionmode.ActionModeWrapper;
+import dialog.AlertControl;
+import menu.ExpandableMenuItem;
+import runnables.DispatchRunnable;
+import toolbar.ExpandedMenuPresenter;
+
+/**
+ * kind selects the action and the type the target must have; a mismatched target throws
+ * ClassCastException.
+ */
+public final class AnimatedClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public AnimatedClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ExpandableMenuItem expandedItem = null;
+        Message messageMan = null;
+        switch (kind) {
+
+            // Press animation, then the delayed action
+            case 0: {
+                // The view shrinks to 95% on both axes and returns within 250 ms.
+                ObjectAnimator localObjectAnimator1 = ObjectAnimator.ofFloat(view,
+                        "scaleX", new float[]{1.0F, 0.95F, 1.0F});
+                ObjectAnimator localObjectAnimator2 = ObjectAnimator.ofFloat(view,
+                        "scaleY", new float[]{1.0F, 0.95F, 1.0F});
+                AnimatorSet localAnimatorSet = new AnimatorSet();
+                localAnimatorSet.playTogether(localObjectAnimator1, localObjectAnimator2);
+
+                localAnimatorSet.setDuration(250L);
+
+                localAnimatorSet.
+                        setInterpolator(new AccelerateDecelerateInterpolator());
+
+                localAnimatorSet.start();
+
+                // The delay matches the 250 ms animation, so the press finishes before the
+                // follow-up runs. The Handler posts to the clicking thread's looper.
+                new Handler().postDelayed(new DispatchRunnable(4, this), 250L);
+
+                break;
+            }
+
+            // ---------------------------
+            // 1) DATE TOGGLE BUTTON  (mode = 1)
+            // ---------------------------
+            case 1: {
+                com.google.android.material.datepicker.k_2 dateEvent = (com.google.android.material.datepicker.k_2) target;
+                int inputMode = dateEvent.Z;
+                // Only the values 1 and 2 toggle; any other value leaves it unchanged.
+                if (inputMode == 2) {
+                    dateEvent.I(1);
+                } else if (inputMode == 1) {
+                    dateEvent.I(2);
+                }
+                break;
+            }
+
+            // Sends the message of the clicked dialog button, then dismisses the dialog
+            case 2: {
+                AlertControl controller = (AlertControl) target;
+                // Message.obtain copies the stored message, so the original can be sent again on a
+                // later click.
+                if (view == controller.primaryButton && controller.primaryMessage != null) {
+                    messageMan = Message.obtain(controller.primaryMessage);
+                } else if (view == controller.secondaryButton && controller.secondaryMessage != null) {
+                    messageMan = Message.obtain(controller.secondaryMessage);
+                } else if (view == controller.tertiaryButton && controller.tertiaryMessage != null) {
+                    messageMan = Message.obtain(controller.tertiaryMessage);
+                }
+                if (messageMan != null) messageMan.sendToTarget();
+                // Message 1 is sent on every click, after any button message, even when no button
+                // matched.
+                controller.handler.obtainMessage(1, controller.dialogInterface)
+                        .sendToTarget();
+                break;
+            }
+
+            case 3: {
+                ActionModeWrapper dialogEvent = (ActionModeWrapper) target;
+
+                dialogEvent.finish();
+
+                break;
+            }
+
+            // 4) COLLAPSE SEARCH VIEW  (mode = 4)
+            default: {
+                // Nothing happens without a presenter or without an expanded item.
+                ExpandedMenuPresenter searchEvent = ((Toolbar) target).N;
+                if (searchEvent != null) {
+                    expandedItem = searchEvent.expandedItem;
+                }
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                }
+                break;
+            }
+        }
+    }
+}

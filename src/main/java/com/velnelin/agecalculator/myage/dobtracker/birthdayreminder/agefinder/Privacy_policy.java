@@ -1,0 +1,87 @@
+package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
+
+import O0.d_2;
+
+import app.listeners.BackCallbackHolder;
+import app.listeners.NavClickListener;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import e.i_2;
+
+import w1.e_2;
+import w1.f;
+import w1.g_2;
+
+public class Privacy_policy extends i_2 {
+    public static final int ZERO = 0;
+    public ImageView backButton;
+    public RelativeLayout adLayout;
+    public FrameLayout adContainer;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // The whole view setup is guarded. On failure the screen stays partly set up and nothing
+        // is rethrown.
+        try {
+            setContentView(2131492896);
+            backButton = findViewById(2131296354);
+            adLayout = findViewById(R.id.adLayout2);
+            adContainer = findViewById(R.id.ad_container);
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            boolean isNetworkAvailable = networkInfo != null && networkInfo.isConnectedOrConnecting();
+
+            // The banner is shown on connectivity alone; no ad-enabled flag is consulted here.
+            if (isNetworkAvailable) {
+                loadBannerAd();
+                adContainer.setVisibility(View.VISIBLE);
+                adLayout.setVisibility(View.VISIBLE);
+            } else {
+                adLayout.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
+            }
+            backButton.setOnClickListener(new NavClickListener(1, this));
+        } catch (Exception e) {
+            Log.e("TAG", "An error occurred: " + e.getMessage(), e);
+        }
+        // Register the back-press callback with the dispatcher
+        i().a(this /* lifecycle owner */, new BackCallbackHolder(this, 1));
+    }
+
+
+    public final void loadBannerAd() {
+        try {
+            FrameLayout frameLayout = findViewById(R.id.ad_container);
+            g_2 bannerAdView = new g_2(this);
+            bannerAdView.setAdUnitId(getString(2131820614));
+            frameLayout.addView(bannerAdView);
+            d_2 builder = new d_2(26);
+            e_2 buildRequest = new e_2(builder);
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            float density = outMetrics.density;
+            float widthPixels = outMetrics.widthPixels;
+            // Width in dp, for example 720 px / 2.0 density = 360 dp (truncated).
+            int adWidth = (int) (widthPixels / density);
+            bannerAdView.setAdSize(f.a(this, adWidth));
+            bannerAdView.a(buildRequest);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

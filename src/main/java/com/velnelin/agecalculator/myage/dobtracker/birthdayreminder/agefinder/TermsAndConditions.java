@@ -1,0 +1,91 @@
+package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
+
+import O0.d_2;
+
+import app.listeners.BackCallbackHolder;
+import app.listeners.NavClickListener;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import e.i_2;
+
+import w1.e_2;
+import w1.f;
+import w1.g_2;
+
+/**
+ * Terms screen. It shows a banner ad only when a network is connected or connecting.
+ */
+public class TermsAndConditions extends i_2 {
+    public ImageView closeButton;
+    public FrameLayout adContainer;
+    public RelativeLayout adLayout;
+    public static final int DEFAULT_FLAG;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            setContentView(R.layout.termsandconditions);
+            this.closeButton = (ImageView) findViewById(R.id.closeButton);
+            this.adLayout = (RelativeLayout) findViewById(R.id.bannerAdLayout);
+            this.adContainer = (FrameLayout) findViewById(R.id.bannerAd);
+
+            NetworkInfo activeNet = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            // 8 is View.GONE and 0 is View.VISIBLE, so with no network both ad views take no
+            // space.
+            if (activeNet == null || !activeNet.isConnectedOrConnecting()) {
+                this.adLayout.setVisibility(8);
+                this.adContainer.setVisibility(8);
+            } else {
+                loadBannerAd();
+                this.adContainer.setVisibility(0);
+                this.adLayout.setVisibility(0);
+            }
+            this.closeButton.setOnClickListener(new NavClickListener(2, this));
+        } catch (Exception e) {
+            // A failure in layout or ad setup is logged, and the screen stays open.
+            Log.e("TAG", "An error occurred: " + e.getMessage(), e);
+        }
+        var backCallback = new BackCallbackHolder(this, 2);
+        // Registered outside the try, so back handling is attached even if setup threw.
+        i().a(this, backCallback);
+    }
+
+    public final void loadBannerAd() {
+        try {
+            ViewGroup adContainer = (FrameLayout) findViewById(R.id.bannerAd);
+
+            w1.i_2 adView = new g_2(this);
+            adView.setAdUnitId(getString(R.string.banner));
+            adContainer.addView(adView);
+            var adConfig = new e_2(new d_2(26));
+
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            float widthPixels = outMetrics.widthPixels;
+            float density = outMetrics.density;
+            // The width is passed in dp. For example, 1080 px at density 2.75 gives (int) 392.7 =
+            // 392.
+            f adSize = f.a(this, (int) (widthPixels / density));
+            adView.setAdSize(adSize);
+            adView.a(adConfig);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

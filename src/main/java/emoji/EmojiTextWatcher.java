@@ -1,0 +1,85 @@
+package emoji;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+public final class EmojiTextWatcher implements TextWatcher {
+   public EmojiProcessor processor;
+   public final EditText editText;
+   public boolean enabled;
+
+   public EmojiTextWatcher(EditText editText) {
+      this.editText = editText;
+      this.enabled = true;
+   }
+
+   @Override
+   public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+   }
+
+   @Override
+   public final void onTextChanged(CharSequence text, int start, int before, int count) {
+      EditText view = this.editText;
+      // Skipped in layout previews, when disabled, when the edit removed more than it inserted,
+      // and for text that is not Spannable.
+      if (!view.isInEditMode() && this.enabled && androidx.emoji2.text.j_2.k != null && before <= count && text instanceof Spannable) {
+         int loadState = androidx.emoji2.text.j_2.a().b();
+         // State 1 processes just the changed range: 3 characters typed at index 10 cover 10 to
+         // 13. States 0 and 3 register the processor instead; any other state does nothing.
+         if (loadState != 0) {
+            if (loadState == 1) {
+               Spannable spannable = (Spannable) text;
+               androidx.emoji2.text.j_2.a().e(spannable, start, count + start);
+               return;
+            }
+
+            if (loadState != 3) {
+               return;
+            }
+         }
+
+         androidx.emoji2.text.j_2 emojiCompat = androidx.emoji2.text.j_2.a();
+         // Built lazily and reused, so every registration passes the same instance.
+         if (this.processor == null) {
+            this.processor = new EmojiProcessor(view);
+         }
+
+         emojiCompat.f(this.processor);
+      }
+
+   }
+
+   @Override
+   public final void afterTextChanged(Editable editable) {
+   }
+
+   /**
+    * Reprocesses the whole text only for state 1 and an attached view, then restores the saved
+    * selection; if one end is negative, only the valid end is restored.
+    */
+   public static void processEditText(EditText editText, int loadState) {
+      if (loadState == 1 && editText != null && editText.isAttachedToWindow()) {
+         Editable editable = editText.getEditableText();
+         int selectionStart = Selection.getSelectionStart(editable);
+         int selectionEnd = Selection.getSelectionEnd(editable);
+         androidx.emoji2.text.j_2 emojiCompat = androidx.emoji2.text.j_2.a();
+         int length = 0;
+         if (editable != null) {
+            length = editable.length();
+         }
+
+         emojiCompat.e(editable, 0, length);
+         if (selectionStart >= 0 && selectionEnd >= 0) {
+            Selection.setSelection(editable, selectionStart, selectionEnd);
+         } else if (selectionStart >= 0) {
+            Selection.setSelection(editable, selectionStart);
+         } else if (selectionEnd >= 0) {
+            Selection.setSelection(editable, selectionEnd);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,91 @@
+package minenor;
+
+import app.listeners.UrlClickListener;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.exit_adds.ExitAddsActivity;
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.n_2;
+
+import recycler.RecyclerAdapterBase;
+import recycler.ViewHolderBase;
+
+/**
+ * Lists activity.exitApps; the item count is read from that list on every call, so it always
+ * reflects its current size.
+ */
+public final class AdAdapter extends RecyclerAdapterBase {
+   public final ExitAddsActivity activity;
+   public final DisplayMetrics metrics;
+
+   public AdAdapter(ExitAddsActivity activity) {
+      this.activity = activity;
+      this.metrics = activity.getResources().getDisplayMetrics();
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.activity.exitApps.size();
+   }
+
+   @Override
+   public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131492976, parent, false);
+      AdViewHolder holder = new AdViewHolder(view);
+      Context context = activity;
+      Animation leftToRightAnim = AnimationUtils.loadAnimation(context.getApplicationContext(), 2130772014);
+      AnimationUtils.loadAnimation(context.getApplicationContext(), 2130771981);
+      AnimationUtils.loadAnimation(context.getApplicationContext(), 2130772015);
+
+      holder.imageView = (ImageView) view.findViewById(2131296328);
+      holder.titleView = (TextView) view.findViewById(2131296330);
+      // Icons are sized to a fraction of the screen width.
+      holder.imageView.getLayoutParams().width = (int) ((float) metrics.widthPixels / 4.5f);
+      holder.imageView.getLayoutParams().height = (int) ((float) metrics.widthPixels / 4.5f);
+
+      RelativeLayout exitAdLayout = ExitAddsActivity.exitAdLayout;
+      // Only the left-to-right animation is attached to the icon.
+      holder.imageView.setAnimation(leftToRightAnim);
+      // These are static views on the activity, so every newly created holder sets their colors
+      // again.
+      ExitAddsActivity.exitAdLayout.setBackgroundColor(context.getResources().getColor(2131034891));
+      ExitAddsActivity.exitAdContainer.setBackgroundColor(context.getResources().getColor(2131034890));
+
+      return holder;
+   }
+
+   @Override
+   public final void onBindViewHolder(ViewHolderBase holder, int position) {
+      AdViewHolder adViewHolder = (AdViewHolder) holder;
+      ExitAddsActivity act = activity;
+      // Position indexes exitApps directly and must be below getItemCount.
+      AdItem adItem = (AdItem) activity.exitApps.get(position);
+
+      n_2 requestManager = com.bumptech.glide.b_2.e(act.getApplicationContext());
+      String imageUrl = adItem.imageUrl;
+      Context requestContext = requestManager.d;
+      com.bumptech.glide.b_2 glide = requestManager.c;
+      // Loads the item's imageUrl into this holder's icon through a request built from the
+      // application context.
+      new l_2(glide, requestManager, Drawable.class, requestContext).v(imageUrl).t(adViewHolder.imageView);
+
+      int titleColor = act.getResources().getColor(2131034898);
+      adViewHolder.titleView.setTextColor(titleColor);
+      adViewHolder.titleView.setText(adItem.title);
+
+      // A new listener is set on every bind so a recycled view's click refers to the item now
+      // bound to it, not an earlier one.
+      adViewHolder.imageView.setOnClickListener(new UrlClickListener(this, adItem, 1));
+   }
+}
