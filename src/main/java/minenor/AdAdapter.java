@@ -15,8 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.exit_adds.ExitAddsActivity;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import recycler.RecyclerAdapterBase;
 import recycler.ViewHolderBase;
@@ -72,13 +73,13 @@ public final class AdAdapter extends RecyclerAdapterBase {
       // Position indexes exitApps directly and must be below getItemCount.
       AdItem adItem = (AdItem) activity.exitApps.get(position);
 
-      n_2 requestManager = com.bumptech.glide.b_2.e(act.getApplicationContext());
+      RequestManager requestManager = Glide.with(act.getApplicationContext());
       String imageUrl = adItem.imageUrl;
-      Context requestContext = requestManager.d;
-      com.bumptech.glide.b_2 glide = requestManager.c;
+      Context requestContext = requestManager.context;
+      Glide glide = requestManager.glide;
       // Loads the item's imageUrl into this holder's icon through a request built from the
       // application context.
-      new l_2(glide, requestManager, Drawable.class, requestContext).v(imageUrl).t(adViewHolder.imageView);
+      new RequestBuilder(glide, requestManager, Drawable.class, requestContext).load(imageUrl).into(adViewHolder.imageView);
 
       int titleColor = act.getResources().getColor(2131034898);
       adViewHolder.titleView.setTextColor(titleColor);

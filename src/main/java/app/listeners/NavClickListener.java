@@ -62,7 +62,7 @@ public final class NavClickListener implements View.OnClickListener {
 
             case 3: {
                 ((com.google.android.material.datepicker.l_2) target).I();
-                throw null;
+                break;
             }
 
             // Clear the text

@@ -34,7 +34,7 @@ public final class PhotoAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase createViewHolder(ViewGroup viewGroup) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup) {
         final ViewGroup parent = viewGroup;
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item, parent, false);
@@ -52,12 +52,12 @@ public final class PhotoAdapter extends RecyclerAdapterBase {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolderBase;
         // With failed set, no image, title or click handler is applied, so rows keep their layout
         // defaults.
         if (!failed) {
-            AdItem ad = activity.mainAds.get(position);
+            AdItem ad = (AdItem) activity.mainAds.get(position);
             // Loads the ad image as a drawable into the icon.
             RequestManager requestManager = Glide.with(activity.getApplicationContext());
             new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)

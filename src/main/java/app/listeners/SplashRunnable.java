@@ -36,8 +36,8 @@ public final class SplashRunnable implements Runnable {
                     splash.progress++;
                     splash.handler.post(new SplashRunnable(splash, 4));
                     try {
-                        // Thread.sleep reads delaySeconds as a number of milliseconds.
-                        Thread.sleep(splash.delaySeconds);
+                        // Thread.sleep reads loadWaitLimit as a number of milliseconds.
+                        Thread.sleep(splash.loadWaitLimit);
                     } catch (InterruptedException e) {
                         Log.e("TAGsssssssssssss ", Objects.requireNonNull(e.getMessage()));
                     }

@@ -8,16 +8,16 @@ import android.util.Log;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
 
+import callbacks.CloseCallback;
 import connectivity.NetworkStateMonitor;
-import homewatch.HomeWatcher;
 import receiving.ReceiverClient;
-import splashhome.SplashHomeListener;
 import tracker.BroadcastTracker;
 import tracker.NetworkTracker;
+import watcher.ReceiverHolder;
 import worklog.WorkLog;
 
 /**
- * One receiver for several broadcasts. Mode sets the target's type: 0 HomeWatcher, 1
+ * One receiver for several broadcasts. Mode sets the target's type: 0 ReceiverHolder, 1
  * ReceiverClient, 2 NetworkStateMonitor, 3 BroadcastTracker, other NetworkTracker.
  */
 public final class SystemEventReceiver extends BroadcastReceiver {
@@ -42,16 +42,16 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     // recentapps is ignored.
                     if (stringExtra != null) {
                         Log.e("hg", "action:" + action + ",reason:" + stringExtra);
-                        HomeWatcher homeWatcher = (HomeWatcher) target;
-                        if (((SplashHomeListener) homeWatcher.listener) != null) {
+                        ReceiverHolder homeWatcher = (ReceiverHolder) target;
+                        if (((CloseCallback) homeWatcher.listener) != null) {
                             if (stringExtra.equals("homekey")) {
-                                if (((Splash) ((SplashHomeListener) homeWatcher.listener).splash).progress < 100) {
+                                if (((Splash) ((CloseCallback) homeWatcher.listener).splash).progress < 100) {
                                     // System.exit ends the whole process, not just the splash
                                     // screen.
                                     System.exit(0);
                                 }
                             } else if (stringExtra.equals("recentapps")) {
-                                if (((Splash) ((SplashHomeListener) homeWatcher.listener).splash).progress < 100) {
+                                if (((Splash) ((CloseCallback) homeWatcher.listener).splash).progress < 100) {
                                     System.exit(0);
                                 }
                             }

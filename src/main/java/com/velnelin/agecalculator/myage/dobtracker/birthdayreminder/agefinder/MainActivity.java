@@ -53,7 +53,7 @@ public class MainActivity extends i_2 {
     public CardView promoCard, animatedCard;
     public RecyclerView adsRecyclerView;
     public String adsFilePath;
-    public final String adsUrl = "https://firebasestorage.googleapis.com/v0/b/sample-promo.example/o/adds%2Fpramotionaladds.txt?alt=media&token";
+    public final String adsUrl = System.getProperty("promotion.url", "https://firebasestorage.googleapis.com/v0/b/sample-promo.example/o/adds%2Fpramotionaladds.txt?alt=media&token");
     public ArrayList allAds =  new ArrayList();
     public ArrayList mainAds =  new ArrayList();
     public final MyApplication application;
@@ -89,7 +89,7 @@ public class MainActivity extends i_2 {
 
         // Cache location is under getFilesDir(), so it lasts across launches. Once the file exists
         // it is read, and this method never downloads it again.
-        adsFilePath = getFilesDir().getPath() + File.separator +".SampleStudio2025" + File.separator + ("pramotionaladds.txt");
+        adsFilePath = getFilesDir().getPath() + File.separator +".VelneLinApps2025" + File.separator + ("pramotionaladds.txt");
         promoCard = findViewById(R.id.promo_card);
         adsRecyclerView = findViewById(R.id.adds_recyclerview);
         adsRecyclerView.setLayoutManager(new GridLayoutManager(3));

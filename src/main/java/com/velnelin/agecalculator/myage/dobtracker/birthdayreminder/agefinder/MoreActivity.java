@@ -159,12 +159,12 @@ public class MoreActivity extends i_2 {
         String cacheSizeString = formatSize(cacheSize);
         cacheSizeText.setText(cacheSizeString);
 
-        moreAppsLayout.setOnClickListener(new MoreClickListener(this, 1));
-        privacyLayout.setOnClickListener(new MoreClickListener(this, 2));
-        shareLayout.setOnClickListener(new MoreClickListener(this, 3));
-        rateLayout.setOnClickListener(new MoreClickListener(this, 4));
+        moreAppsLayout.setOnClickListener(new MoreClickListener(this, 4));
+        privacyLayout.setOnClickListener(new MoreClickListener(this, 6));
+        shareLayout.setOnClickListener(new MoreClickListener(this, 2));
+        rateLayout.setOnClickListener(new MoreClickListener(this, 3));
         contactLayout.setOnClickListener(new MoreClickListener(this, 5));
-        cacheLayout.setOnClickListener(new MoreClickListener(this, 6));
+        cacheLayout.setOnClickListener(new MoreClickListener(this, 1));
         aboutLayout.setOnClickListener(new MoreClickListener(this, 7));
         logoutLayout.setOnClickListener(new MoreClickListener(this, 8));
     }

@@ -7,6 +7,8 @@ import S1.f;
 import app.listeners.AdEventCallback;
 import app.listeners.AdLoadCallback;
 
+import appopen.AdResult;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -25,7 +27,7 @@ import w1.e_2;
  */
 public class Openads implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public f appOpenAd = null;
+    public AdResult appOpenAd = null;
 
     public final MyApplication application;
     public Activity currentActivity;
@@ -73,9 +75,9 @@ public class Openads implements LifecycleObserver, Application.ActivityLifecycle
             // Same load/retry condition as the exit interstitial in MoreActivity. When it fails, a
             // load is started instead of showing the ad.
             if (!Splash.adsLoaded && Splash.adRetryCount == 0 || Splash.adsLoaded && Splash.adRetryCount > 0) {
-                appOpenAd.b(currentActivity);
+                appOpenAd.show(currentActivity);
                 // The callback is attached to the ad after the show call.
-                appOpenAd.b.b = callback;
+                appOpenAd.callbackHolder.callback = callback;
             } else {
                 loadAd();
             }

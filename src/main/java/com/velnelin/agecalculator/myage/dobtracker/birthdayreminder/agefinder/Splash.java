@@ -11,6 +11,10 @@ import S1.f;
 import U1.T_2;
 import U1.y_2;
 
+import adload.LoadedAd;
+
+import appopen.AdResult;
+
 import callbacks.CloseCallback;
 
 import consent.ConsentCallback;
@@ -64,15 +68,17 @@ public class Splash extends i_2 {
     public PrefsHelper prefs;
     public static int splashCounter;
     public static boolean splashFlag;
-    public f openAd;
+    public AdResult adBannerHolder;
     public ReceiverHolder closeDialogReceiverHolder;
     public final boolean isFirstLaunch = true;
     public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
     public final Handler handler = new Handler();
     public ConsentManager ad_manager;
-    public static SplashTimer splashTimer;
-    public static a_2 banner_ads;
-    public static e_2 inititalize3;
+    public static SplashTimer adTimer;
+    public static LoadedAd interstitialLoader;
+    public static e_2 adSdkInitializer;
+    public static boolean adsLoaded;
+    public static int adRetryCount;
     public final MyApplication myApplication;
 
 
@@ -214,10 +220,10 @@ public class Splash extends i_2 {
 
 
             var requestBuilder = new O0.d_2(26);
-            inititalize3 = new e_2(requestBuilder);
+            adSdkInitializer = new e_2(requestBuilder);
             var interstitialId = Splash.this.getString(R.string.intertialAd1);
 
-            a_2.a(Splash.this, interstitialId, inititalize3, new SplashCallback(3));
+            a_2.a(Splash.this, interstitialId, adSdkInitializer, new SplashCallback(3));
 
 
             var ad_id = getString(R.string.spashDialogAddId);
@@ -225,9 +231,9 @@ public class Splash extends i_2 {
             e_2 openAdRequest = new e_2(openAdBuilder);
             f.a(Splash.this, ad_id, openAdRequest, new AdLoadCallback(1, this));
 
-            // Kept in the static splashTimer so it can be reached outside this instance.
+            // Kept in the static adTimer so it can be reached outside this instance.
             SplashTimer timer = new SplashTimer(21_000L, 50L);
-            splashTimer = timer;
+            adTimer = timer;
 
 
             ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

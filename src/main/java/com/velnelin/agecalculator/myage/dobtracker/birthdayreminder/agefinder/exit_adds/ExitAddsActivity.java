@@ -78,10 +78,10 @@ public class ExitAddsActivity extends Activity {
 
                         AdItem app = new AdItem();
 
-                        app.appName = appName;
-                        app.appIconLink = appIconLink;
-                        app.appNumber = appNumber;
-                        app.appPlayStoreLink = appPlayStoreLink;
+                        app.title = appName;
+                        app.imageUrl = appIconLink;
+                        app.packageName = appNumber;
+                        app.link = appPlayStoreLink;
                         this.allApps.add(app);
                     }
                     JSONObject mineNorObject = new JSONObject(jsonString).getJSONObject("exit_ads");
@@ -98,7 +98,7 @@ public class ExitAddsActivity extends Activity {
                         for (int adIndex = 0; adIndex < this.allApps.size(); adIndex++) {
                             AdItem allItems = (AdItem) allApps.get(adIndex);
 
-                            if (allItems.appNumber.equals(exitAppNumber)) {
+                            if (allItems.packageName.equals(exitAppNumber)) {
                                 this.exitApps.add(allItems);
 
                                 break;

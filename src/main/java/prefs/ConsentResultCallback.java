@@ -1,0 +1,26 @@
+package prefs;
+
+import B0.q_2;
+
+import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
+
+import consent.ConsentCallback;
+
+/**
+ * Success listener of the consent update. A consent form would show on the splash when one is
+ * required; the consent SDK here never requires one, so consent gathering completes at once.
+ */
+public class ConsentResultCallback implements q_2.SuccessListener {
+    public final Splash splash;
+    public final ConsentCallback callback;
+
+    public ConsentResultCallback(Splash splash, ConsentCallback callback) {
+        this.splash = splash;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        callback.complete();
+    }
+}

@@ -1,0 +1,13 @@
+package adbridge;
+
+import adlistener.InterstitialListener;
+import adremote.RemoteAdListener;
+
+/** Stand-in for the mobile ads SDK's mediation bridge: the remote listener it forwards ad events to. */
+public class MediationListenerBridge implements InterstitialListener {
+    public final RemoteAdListener listener;
+
+    public MediationListenerBridge(RemoteAdListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,25 @@
+package w1;
+
+import android.content.Context;
+import android.view.View;
+
+/** Stand-in for the mobile ads SDK's banner view base (obfuscated i_2). Plain: a blank view; a(request) loads nothing. */
+public class i_2 extends View {
+    public String adUnitId;
+    public f adSize;
+
+    public i_2(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(f adSize) {
+        this.adSize = adSize;
+    }
+
+    public void a(e_2 request) {
+    }
+}
