@@ -20,8 +20,12 @@ final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /** The promotion file's address given to the run, if any; else a closed local port. */
+    private static final String PROMOTION_URL = System.getProperty("promotion.url", "http://localhost:9/pramotionaladds.txt");
+
     /** Clears the statics that outlive one test in the same JVM. */
     static void reset() {
+        System.setProperty("promotion.url", PROMOTION_URL);
         if (Splash.adTimer != null) {
             Splash.adTimer.cancel();
         }

@@ -3,12 +3,19 @@ package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 import static com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import app.listeners.SplashTimer;
+
+import appopen.AdResult;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
 
@@ -58,5 +65,23 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(MyApplication.splashAdDismissed);
         assertFalse(MyApplication.getInstance().isAdEnabled());
+    }
+
+    @Test
+    public void returningToForegroundShowsLoadedAppOpenAd() {
+        AppTestSupport.enableAds();
+        Splash.adTimer = new SplashTimer(21_000L, 50L);
+        Openads openads = MyApplication.getInstance().openads;
+        ActivityController<TermsAndConditions> controller = Robolectric.buildActivity(TermsAndConditions.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdResult loaded = openads.appOpenAd;
+        assertNotNull(loaded);
+
+        controller.pause().stop();
+        controller.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Splash.adRetryCount);
+        assertNotNull(openads.appOpenAd);
+        assertNotSame(loaded, openads.appOpenAd);
     }
 }
