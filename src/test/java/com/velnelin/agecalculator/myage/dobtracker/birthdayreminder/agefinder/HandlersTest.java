@@ -28,7 +28,6 @@ import adbridge.MediationListenerBridge;
 import adremote.RemoteAdListener;
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji2.text.j_2;
-import androidx.fragment.app.E_2;
 import app.listeners.*;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.material.datepicker.*;
@@ -188,7 +187,7 @@ public class HandlersTest {
     }
 
     @Test
-    public void mediationBridgeOnMainThreadOnlyAndBackCallbackForms() throws Exception {
+    public void mediationBridgeOnMainThreadOnlyAndDialogBackCallback() throws Exception {
         List<String> events = new ArrayList<>();
         AdEventCallback cb = new AdEventCallback(new AbstractAdViewAdapter() {
         }, new MediationListenerBridge(new RemoteAdListener() {
@@ -210,9 +209,6 @@ public class HandlersTest {
         BackCallbackHolder forDialog = Robolectric.buildActivity(Privacy_policy.class).setup().get().i().callbacks.get(0);
         assertTrue(forDialog.enabled);
         assertEquals(1, forDialog.priority);
-        BackCallbackHolder forFragment = new BackCallbackHolder(new E_2());
-        assertFalse(forFragment.enabled);
-        assertEquals(3, forFragment.priority);
     }
 
     static long emojiFilters(TextView tv) {

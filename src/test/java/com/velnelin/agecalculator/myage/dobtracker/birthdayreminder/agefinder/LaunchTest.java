@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import app.listeners.SplashTimer;
+import app.listeners.SystemEventReceiver;
 
 import appopen.AdResult;
 
@@ -56,6 +57,11 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(MyApplication.splashAdDismissed);
         assertTrue(MyApplication.getInstance().isAdEnabled());
+        // The home-key receiver is registered; past 100 % the key leaves the app running.
+        assertTrue(shadowOf(MyApplication.getInstance()).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver instanceof SystemEventReceiver));
+        MyApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
