@@ -45,9 +45,10 @@ public class LaunchTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, main).setup();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null, 20_000);
-        System.out.println("Screen now showing: " + next[0].getComponent().getShortClassName()
-                + " (from " + launcher.getSimpleName() + ", progress "
-                + ((Splash) controller.get()).progressText.getText() + ")");
+        Activity shown = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
+                .asSubclass(Activity.class), next[0]).setup().get();
+        System.out.println("Screen now showing: " + shown.getClass().getSimpleName() + " (from "
+                + launcher.getSimpleName() + " at " + ((Splash) controller.get()).progressText.getText() + ")");
         return next[0];
     }
 
