@@ -30,7 +30,7 @@ public final class DispatchRunnable implements Runnable {
             if (Splash.interstitialLoader != null) {
                 Splash.interstitialLoader.b(new AdEventCallback(1, activity));
             }
-            if (!Splash.adsLoaded && Splash.adRetryCount == 0 || Splash.adsLoaded && Splash.adRetryCount > 0) {
+            if (Splash.adShowDue()) {
                 if (Splash.interstitialLoader != null) {
                     Splash.interstitialLoader.c(activity);
                     Openads.adDisabled = true;

@@ -127,7 +127,7 @@ public class AgeCalculatorActivity extends i_2 {
             if (Splash.interstitialLoader != null) {
                 Splash.interstitialLoader.b(new AdEventCallback(0, this));
             }
-            if (!Splash.adsLoaded && Splash.adRetryCount == 0 || Splash.adsLoaded && Splash.adRetryCount > 0) {
+            if (Splash.adShowDue()) {
                 if (Splash.interstitialLoader != null) {
                     Splash.interstitialLoader.c(this);
                     Openads.adDisabled = true;

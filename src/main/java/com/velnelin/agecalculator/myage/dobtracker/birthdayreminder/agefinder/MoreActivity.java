@@ -180,7 +180,7 @@ public class MoreActivity extends i_2 {
             if (Splash.interstitialLoader != null) {
                 Splash.interstitialLoader.b(new AdEventCallback(2, this));
             }
-            if (!Splash.adsLoaded && Splash.adRetryCount == 0 || Splash.adsLoaded && Splash.adRetryCount > 0) {
+            if (Splash.adShowDue()) {
                 if (Splash.interstitialLoader != null) {
                     Splash.interstitialLoader.c(this);
                     // Blocks Openads.showAdIfAvailable, so an app-open ad does not follow this

@@ -74,7 +74,7 @@ public class Openads implements LifecycleObserver, Application.ActivityLifecycle
 
             // Same load/retry condition as the exit interstitial in MoreActivity. When it fails, a
             // load is started instead of showing the ad.
-            if (!Splash.adsLoaded && Splash.adRetryCount == 0 || Splash.adsLoaded && Splash.adRetryCount > 0) {
+            if (Splash.adShowDue()) {
                 appOpenAd.show(currentActivity);
                 // The callback is attached to the ad after the show call.
                 appOpenAd.callbackHolder.callback = callback;

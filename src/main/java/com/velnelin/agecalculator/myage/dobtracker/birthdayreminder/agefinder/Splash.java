@@ -79,6 +79,12 @@ public class Splash extends i_2 {
     public static e_2 adSdkInitializer;
     public static boolean adsLoaded;
     public static int adRetryCount;
+
+    /** The load/retry rule that the interstitial and app-open ads are shown on. */
+    public static boolean adShowDue() {
+        return !adsLoaded && adRetryCount == 0 || adsLoaded && adRetryCount > 0;
+    }
+
     public final MyApplication myApplication;
 
 
