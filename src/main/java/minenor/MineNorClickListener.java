@@ -48,7 +48,11 @@ public final class MineNorClickListener implements View.OnClickListener {
                      Uri uri = Uri.parse(MainActivity.playStoreLink);
                      Intent intent = new Intent(Intent.ACTION_VIEW);
                      intent.setData(uri);
-                     act.startActivity(intent);
+                     try {
+                        act.startActivity(intent);
+                     } catch (Exception e2) {
+                        e2.printStackTrace();
+                     }
                      e.printStackTrace();
                   }
                }

@@ -52,13 +52,13 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
         } catch (MalformedURLException e) {
             // On any failure, an adapter with failed set is installed. Whatever was read before
             // the failure is still returned.
-            this.activity.adsRecyclerView.setAdapter(new PhotoAdapter(this.activity, true));
+            this.activity.runOnUiThread(() -> this.activity.adsRecyclerView.setAdapter(new PhotoAdapter(this.activity, true)));
         } catch (IOException e) {
-            this.activity.adsRecyclerView.setAdapter(new PhotoAdapter(this.activity, true));
+            this.activity.runOnUiThread(() -> this.activity.adsRecyclerView.setAdapter(new PhotoAdapter(this.activity, true)));
         } catch (Exception e) {
-            this.activity.adsRecyclerView.setAdapter(new PhotoAdapter(this.activity, true));
+            this.activity.runOnUiThread(() -> this.activity.adsRecyclerView.setAdapter(new PhotoAdapter(this.activity, true)));
         } finally {
-            this.urlConnection.disconnect();
+            if (this.urlConnection != null) this.urlConnection.disconnect();
         }
         return result.toString();
     }

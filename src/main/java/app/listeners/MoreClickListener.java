@@ -99,13 +99,18 @@ public final class MoreClickListener implements View.OnClickListener {
                             this.activity.startActivity(launchBrowizer);
                         }
                     } catch (Exception e5) {
-                        // If the first launch throws, the same launch is attempted again here.
+                        // If the first launch throws, the same launch is attempted again here; a second
+                        // failure is only printed.
                         String url = MainActivity.playStoreLink;
                         if (url != null) {
                             Uri uriUrl = Uri.parse(url);
                             Intent launchBrowizer = new Intent("android.intent.action.VIEW");
                             launchBrowizer.setData(uriUrl);
-                            this.activity.startActivity(launchBrowizer);
+                            try {
+                                this.activity.startActivity(launchBrowizer);
+                            } catch (Exception e6) {
+                                e6.printStackTrace();
+                            }
                             e5.printStackTrace();
                         }
                     }

@@ -92,7 +92,7 @@ public class MainActivity extends i_2 {
         adsFilePath = getFilesDir().getPath() + File.separator +".VelneLinApps2025" + File.separator + ("pramotionaladds.txt");
         promoCard = findViewById(R.id.promo_card);
         adsRecyclerView = findViewById(R.id.adds_recyclerview);
-        adsRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        adsRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
         animatedCard = findViewById(R.id.animatedCard);
         // Both animators share this 1500 ms duration and the same settings, so X and Y scale stay

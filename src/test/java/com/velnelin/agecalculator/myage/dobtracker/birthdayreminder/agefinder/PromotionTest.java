@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,6 +116,22 @@ public class PromotionTest {
 
         homeWithGrid();
         assertEquals(1, fileRequests.get());
+    }
+
+    @Test
+    public void addressWithoutSchemeFailsTheDownloadWithoutCrashing() {
+        List<Throwable> crashes = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                crashes.add(e);
+            }
+        });
+        System.setProperty("promotion.url", "127.0.0.1:" + server.getAddress().getPort() + "/pramotionaladds.txt");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), crashes);
     }
 
     @Test

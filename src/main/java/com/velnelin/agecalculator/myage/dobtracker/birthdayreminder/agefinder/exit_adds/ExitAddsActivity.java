@@ -155,7 +155,7 @@ public class ExitAddsActivity extends Activity {
 
         this.skipText.setVisibility(8);
         this.recyclerView = findViewById(R.id.exit_adsrecycler);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // An adapter is set before reading, so the grid has one even when the file is missing or
         // the device is offline.
         this.recyclerView.setAdapter(new AdAdapter(this));
