@@ -30,10 +30,9 @@ public final class EmojiKeyListener implements KeyListener {
 
    @Override
    public final boolean onKeyDown(View view, Editable text, int keyCode, KeyEvent event) {
-      // 67 is the delete key, 112 the forward delete key.
       boolean handled;
-      if (keyCode != 67) {
-         if (keyCode != 112) {
+      if (keyCode != KeyEvent.KEYCODE_DEL) {
+         if (keyCode != KeyEvent.KEYCODE_FORWARD_DEL) {
             handled = false;
          } else {
             handled = MetaKeyHelper.handleDelete(text, event, true);

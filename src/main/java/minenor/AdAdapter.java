@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.exit_adds.ExitAddsActivity;
+import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -42,15 +43,15 @@ public final class AdAdapter extends RecyclerAdapterBase {
 
    @Override
    public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131492976, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.exit_ad_item, parent, false);
       AdViewHolder holder = new AdViewHolder(view);
       Context context = activity;
-      Animation leftToRightAnim = AnimationUtils.loadAnimation(context.getApplicationContext(), 2130772014);
-      AnimationUtils.loadAnimation(context.getApplicationContext(), 2130771981);
-      AnimationUtils.loadAnimation(context.getApplicationContext(), 2130772015);
+      Animation leftToRightAnim = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.left_to_right);
+      AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.release);
+      AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.right_to_left);
 
-      holder.imageView = (ImageView) view.findViewById(2131296328);
-      holder.titleView = (TextView) view.findViewById(2131296330);
+      holder.imageView = (ImageView) view.findViewById(R.id.ad_image);
+      holder.titleView = (TextView) view.findViewById(R.id.ad_title);
       // Icons are sized to a fraction of the screen width.
       holder.imageView.getLayoutParams().width = (int) ((float) metrics.widthPixels / 4.5f);
       holder.imageView.getLayoutParams().height = (int) ((float) metrics.widthPixels / 4.5f);
@@ -60,8 +61,8 @@ public final class AdAdapter extends RecyclerAdapterBase {
       holder.imageView.setAnimation(leftToRightAnim);
       // These are static views on the activity, so every newly created holder sets their colors
       // again.
-      ExitAddsActivity.exitAdLayout.setBackgroundColor(context.getResources().getColor(2131034891));
-      ExitAddsActivity.exitAdContainer.setBackgroundColor(context.getResources().getColor(2131034890));
+      ExitAddsActivity.exitAdLayout.setBackgroundColor(context.getResources().getColor(R.color.exit_background));
+      ExitAddsActivity.exitAdContainer.setBackgroundColor(context.getResources().getColor(R.color.exit_container_background));
 
       return holder;
    }
@@ -81,7 +82,7 @@ public final class AdAdapter extends RecyclerAdapterBase {
       // application context.
       new RequestBuilder(glide, requestManager, Drawable.class, requestContext).load(imageUrl).into(adViewHolder.imageView);
 
-      int titleColor = act.getResources().getColor(2131034898);
+      int titleColor = act.getResources().getColor(R.color.exit_item_title);
       adViewHolder.titleView.setTextColor(titleColor);
       adViewHolder.titleView.setText(adItem.title);
 

@@ -5,6 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.exit_adds.Exit_activity;
+import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.R;
 
 /**
  * Plays the same press animation on the yes button (action 0) or the no button (any other value),
@@ -24,7 +25,7 @@ public final class ExitClickListener implements View.OnClickListener {
       switch (action) {
          case 0:
             Exit_activity context_1 = this.activity;
-            Animation anim_1 = AnimationUtils.loadAnimation(context_1.getApplicationContext(), 2130771980);
+            Animation anim_1 = AnimationUtils.loadAnimation(context_1.getApplicationContext(), R.anim.press);
             context_1.yesButton.startAnimation(anim_1);
             // Set right after starting; the animation advances only on later frames, so the end
             // callback still reaches this listener.
@@ -32,7 +33,7 @@ public final class ExitClickListener implements View.OnClickListener {
             return;
          default:
             Exit_activity context_0 = this.activity;
-            Animation anim_0 = AnimationUtils.loadAnimation(context_0.getApplicationContext(), 2130771980);
+            Animation anim_0 = AnimationUtils.loadAnimation(context_0.getApplicationContext(), R.anim.press);
             context_0.noButton.startAnimation(anim_0);
             anim_0.setAnimationListener(new ExitAnimationListener(this, 1));
             return;

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
@@ -26,11 +27,11 @@ public final class InputLimitWatcher implements TextWatcher {
         // goes back to the end each time.
         if (emptyState && editable.length() > 0) {
             emptyState = false;
-            activity.inputEditText.setInputType(1);
+            activity.inputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             activity.inputEditText.setSelection(editable.length());
         } else if (editable.length() == 0) {
             emptyState = true;
-            activity.inputEditText.setInputType(4097);
+            activity.inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             activity.inputEditText.setSelection(editable.length());
         }
         if (editable.length() > 20) {

@@ -85,7 +85,7 @@ public class MainActivity extends i_2 {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131492894);
+        setContentView(R.layout.activity_main);
 
         // Cache location is under getFilesDir(), so it lasts across launches. Once the file exists
         // it is read, and this method never downloads it again.
@@ -149,7 +149,7 @@ public class MainActivity extends i_2 {
     public final void loadAd() {
         d_2 builder = new d_2(26);
         Splash.adSdkInitializer = new e_2(builder);
-        a_2.a(this, getString(2131820702), Splash.adSdkInitializer,
+        a_2.a(this, getString(R.string.intertialAd1), Splash.adSdkInitializer,
                 new SplashCallback(1));
     }
 

@@ -88,7 +88,7 @@ public class MoreActivity extends i_2 {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
+        setContentView(R.layout.activity_more);
 
         moreAppsLayout = findViewById(R.id.more_apps);
         privacyLayout = findViewById(R.id.privacy_policy);
@@ -117,7 +117,7 @@ public class MoreActivity extends i_2 {
             try {
                 FrameLayout frameLayout = findViewById(R.id.ad_container);
                 g_2 bannerAdView = new g_2(this);
-                bannerAdView.setAdUnitId(getString(2131820614));
+                bannerAdView.setAdUnitId(getString(R.string.banner));
                 frameLayout.addView(bannerAdView);
                 d_2 builder = new d_2(26);
                 e_2 buildRequest = new e_2(builder);
@@ -151,7 +151,7 @@ public class MoreActivity extends i_2 {
             Log.e("TAG", "An error occurred: " + e.getMessage(), e);
         }
 
-        versionText.setText(getResources().getString(2131820882) + versionName);
+        versionText.setText(getResources().getString(R.string.version) + versionName);
 
         // Measured once at creation, so the label does not refresh by itself after the cache is
         // cleared.
@@ -202,7 +202,7 @@ public class MoreActivity extends i_2 {
     public final void loadExitAd() {
         d_2 builder = new d_2(26);
         Splash.adSdkInitializer = new e_2(builder);
-        a_2.a(this, getString(2131820702), Splash.adSdkInitializer, new SplashCallback(2));
+        a_2.a(this, getString(R.string.intertialAd1), Splash.adSdkInitializer, new SplashCallback(2));
     }
 
 
@@ -288,16 +288,16 @@ public class MoreActivity extends i_2 {
      */
     public final void showRateDialog() {
         j_2 builder = new j_2(this);
-        String title = getResources().getString(2131820655);
+        String title = getResources().getString(R.string.clear_cache_title);
         b_2 alert = (b_2) builder.d;
         alert.f = title;
-        String message = getResources().getString(2131820654);
+        String message = getResources().getString(R.string.clear_cache_message);
         alert.d = message;
-        String positive = getResources().getString(2131820897);
+        String positive = getResources().getString(R.string.yes);
         ClearCacheListener clear = new ClearCacheListener(this);
         alert.g = positive;
         alert.h = clear;
-        String negative = getResources().getString(2131820820);
+        String negative = getResources().getString(R.string.no);
         NoOpDialogListener cancel = new NoOpDialogListener();
         alert.i = negative;
         alert.j = cancel;
@@ -315,7 +315,7 @@ public class MoreActivity extends i_2 {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_EMAIL, new String[] {"feedback@studio.example"});
-            intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(2131820619));
+            intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.feedback_subject));
 
             try {
                 String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

@@ -60,7 +60,7 @@ public class Openads implements LifecycleObserver, Application.ActivityLifecycle
         e_2 buildRequest = new e_2(builder);
         f.a(
                 application,
-                application.getString(2131820828), // Open app id
+                application.getString(R.string.spashDialogAddId), // Open app id
                 buildRequest, loadCallback);
     }
     /**

@@ -36,8 +36,8 @@ public class Privacy_policy extends i_2 {
         // The whole view setup is guarded. On failure the screen stays partly set up and nothing
         // is rethrown.
         try {
-            setContentView(2131492896);
-            backButton = findViewById(2131296354);
+            setContentView(R.layout.privacy_policy);
+            backButton = findViewById(R.id.backbutton);
             adLayout = findViewById(R.id.adLayout2);
             adContainer = findViewById(R.id.ad_container);
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -67,7 +67,7 @@ public class Privacy_policy extends i_2 {
         try {
             FrameLayout frameLayout = findViewById(R.id.ad_container);
             g_2 bannerAdView = new g_2(this);
-            bannerAdView.setAdUnitId(getString(2131820614));
+            bannerAdView.setAdUnitId(getString(R.string.banner));
             frameLayout.addView(bannerAdView);
             d_2 builder = new d_2(26);
             e_2 buildRequest = new e_2(builder);

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,15 +46,14 @@ public class TermsAndConditions extends i_2 {
             this.adContainer = (FrameLayout) findViewById(R.id.bannerAd);
 
             NetworkInfo activeNet = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-            // 8 is View.GONE and 0 is View.VISIBLE, so with no network both ad views take no
-            // space.
+            // With no network both ad views take no space.
             if (activeNet == null || !activeNet.isConnectedOrConnecting()) {
-                this.adLayout.setVisibility(8);
-                this.adContainer.setVisibility(8);
+                this.adLayout.setVisibility(View.GONE);
+                this.adContainer.setVisibility(View.GONE);
             } else {
                 loadBannerAd();
-                this.adContainer.setVisibility(0);
-                this.adLayout.setVisibility(0);
+                this.adContainer.setVisibility(View.VISIBLE);
+                this.adLayout.setVisibility(View.VISIBLE);
             }
             this.closeButton.setOnClickListener(new NavClickListener(2, this));
         } catch (Exception e) {

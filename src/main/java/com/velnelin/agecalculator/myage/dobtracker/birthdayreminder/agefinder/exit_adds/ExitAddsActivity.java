@@ -5,12 +5,15 @@ import minenor.AdItem;
 import minenor.MineNorClickListener;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -124,11 +127,11 @@ public class ExitAddsActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.fmadsactivity);
 
-        if (Build.VERSION.SDK_INT >= 26) {
-            // -1 is SCREEN_ORIENTATION_UNSPECIFIED (API 26 and up); below that, 1 locks portrait.
-            setRequestedOrientation(-1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Unspecified from API 26 up; below that, portrait.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // Set on each creation of this screen; nothing shown here sets it back.
         Openads.adDisabled = true;
@@ -141,9 +144,8 @@ public class ExitAddsActivity extends Activity {
 
         try {
             SpannableString spannableString = new SpannableString("Try our Best Apps (Ads)");
-            // The span covers indices 14 through 22 of the 23-character title at 0.8 size; 33 is
-            // SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new RelativeSizeSpan(0.8f), 14, spannableString.length(), 33);
+            // The span covers indices 14 through 22 of the 23-character title at 0.8 size.
+            spannableString.setSpan(new RelativeSizeSpan(0.8f), 14, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             titletext.setText(spannableString);
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,7 +155,7 @@ public class ExitAddsActivity extends Activity {
         this.path = new StringBuilder().append(getFilesDir().getPath()).append(File.separator).append(".VelneLinApps2025").append(File.separator).append("pramotionaladds.txt").toString();
 
 
-        this.skipText.setVisibility(8);
+        this.skipText.setVisibility(View.GONE);
         this.recyclerView = findViewById(R.id.exit_adsrecycler);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // An adapter is set before reading, so the grid has one even when the file is missing or

@@ -3,6 +3,7 @@ package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.e
 import minenor.ExitClickListener;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -23,10 +24,10 @@ public class Exit_activity extends Activity {
         setContentView(R.layout.activity_exit);
 
         // Same orientation rule as ExitAddsActivity: unspecified from API 26, portrait below.
-        if (Build.VERSION.SDK_INT >= 26) {
-            setRequestedOrientation(-1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         this.yesButton = (TextView) findViewById(R.id.exitYes);
         this.noButton = (TextView) findViewById(R.id.exitno);
