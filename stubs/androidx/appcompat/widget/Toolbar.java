@@ -1,8 +1,13 @@
 package androidx.appcompat.widget;
 
-import toolbar.ExpandedMenuPresenter;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-/** Stand-in for AppCompat's Toolbar: only its expanded-menu presenter (obfuscated field N). */
+/** Stand-in for AppCompat's Toolbar: only its expanded action-view presenter. */
 public class Toolbar {
-    public ExpandedMenuPresenter N;
+    public ExpandedActionViewMenuPresenter mExpandedMenuPresenter;
+
+    /** The Toolbar's expanded action-view presenter: the item now expanded, if any. */
+    public static class ExpandedActionViewMenuPresenter {
+        public MenuItemImpl expandedItem;
+    }
 }

@@ -9,11 +9,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.appcompat.widget.Toolbar;
 
-import actionmode.ActionModeWrapper;
-import dialog.AlertControl;
-import menu.ExpandableMenuItem;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import runnables.DispatchRunnable;
-import toolbar.ExpandedMenuPresenter;
 
 /**
  * kind selects the action and the type the target must have; a mismatched target throws
@@ -31,7 +30,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExpandableMenuItem expandedItem = null;
+        MenuItemImpl expandedItem = null;
         Message messageMan = null;
         switch (kind) {
 
@@ -76,7 +75,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
 
             // Sends the message of the clicked dialog button, then dismisses the dialog
             case 2: {
-                AlertControl controller = (AlertControl) target;
+                AlertController controller = (AlertController) target;
                 // Message.obtain copies the stored message, so the original can be sent again on a
                 // later click.
                 if (view == controller.primaryButton && controller.primaryMessage != null) {
@@ -95,7 +94,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                ActionModeWrapper dialogEvent = (ActionModeWrapper) target;
+                ActionMode dialogEvent = (ActionMode) target;
 
                 dialogEvent.finish();
 
@@ -105,7 +104,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
             // 4) COLLAPSE SEARCH VIEW  (mode = 4)
             default: {
                 // Nothing happens without a presenter or without an expanded item.
-                ExpandedMenuPresenter searchEvent = ((Toolbar) target).N;
+                Toolbar.ExpandedActionViewMenuPresenter searchEvent = ((Toolbar) target).mExpandedMenuPresenter;
                 if (searchEvent != null) {
                     expandedItem = searchEvent.expandedItem;
                 }

@@ -1,7 +1,7 @@
 package app.listeners;
 
-import androidx.activity.C_2;
-import androidx.fragment.app.E_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentManager;
 
 import dialog.DialogHost;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * disabled with priority 3.
  */
 public final class BackCallbackHolder {
-    public C_2 activityHandle;
+    public OnBackPressedDispatcher activityHandle;
     public int priority;
     public Object owner;
     public boolean enabled;
@@ -29,7 +29,7 @@ public final class BackCallbackHolder {
         callbacks = new CopyOnWriteArrayList<>();
     }
 
-    public BackCallbackHolder(E_2 fragmentOwner) {
+    public BackCallbackHolder(FragmentManager fragmentOwner) {
         this(false);
         this.priority = 3;
         owner = fragmentOwner;

@@ -27,7 +27,7 @@ import androidx.cardview.widget.CardView;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ import w1.e_2;
  * Age calculator: a name, a date of birth from the date picker, and the age from that date to today,
  * with totals and the time to the next birthday. The result card can be shared as an image.
  */
-public class AgeCalculatorActivity extends i_2 {
+public class AgeCalculatorActivity extends AppCompatActivity {
     public final MyApplication application = MyApplication.getInstance();
     // The picked date is written and read back in this one format.
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);

@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Contact screen: a message box, a close button and a send button that e-mails the message to the
  * feedback address.
  */
-public class ContactUsActivity extends i_2 {
+public class ContactUsActivity extends AppCompatActivity {
     public EditText messageText;
 
     @Override

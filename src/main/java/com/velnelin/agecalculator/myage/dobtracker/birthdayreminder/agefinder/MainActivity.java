@@ -28,7 +28,7 @@ import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.co
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.exit_adds.ExitAddsActivity;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.exit_adds.Exit_activity;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import minenor.AdItem;
 
@@ -48,7 +48,7 @@ import w1.e_2;
  * Home screen. It shows a pulsing card and a grid of promoted apps, which is read from a cached
  * JSON file in app storage.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends AppCompatActivity {
     public static String playStoreLink;
     public CardView promoCard, animatedCard;
     public RecyclerView adsRecyclerView;

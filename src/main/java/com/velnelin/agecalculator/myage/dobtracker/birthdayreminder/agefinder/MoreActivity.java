@@ -2,8 +2,6 @@ package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
 import E1.a_2;
 
-import I.j_2;
-
 import O0.d_2;
 
 import app.listeners.AdEventCallback;
@@ -34,8 +32,9 @@ import android.widget.Toast;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
 
-import e.b_2;
-import e.i_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -49,7 +48,7 @@ import w1.g_2;
  * Settings/"more" screen: optional banner ad, version label, cache size, menu rows and an
  * interstitial on exit.
  */
-public class MoreActivity extends i_2 {
+public class MoreActivity extends AppCompatActivity {
     // TAG for logging purposes
     private static final String TAG = "MainActivity1234554321";
     public final MyApplication application = MyApplication.getInstance();
@@ -287,22 +286,22 @@ public class MoreActivity extends i_2 {
      * Positive button runs ClearCacheListener; negative button does nothing.
      */
     public final void showRateDialog() {
-        j_2 builder = new j_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = getResources().getString(R.string.clear_cache_title);
-        b_2 alert = (b_2) builder.d;
-        alert.f = title;
+        AlertController.AlertParams alert = builder.P;
+        alert.mTitle = title;
         String message = getResources().getString(R.string.clear_cache_message);
-        alert.d = message;
+        alert.mMessage = message;
         String positive = getResources().getString(R.string.yes);
         ClearCacheListener clear = new ClearCacheListener(this);
-        alert.g = positive;
-        alert.h = clear;
+        alert.mPositiveButtonText = positive;
+        alert.mPositiveButtonListener = clear;
         String negative = getResources().getString(R.string.no);
         NoOpDialogListener cancel = new NoOpDialogListener();
-        alert.i = negative;
-        alert.j = cancel;
+        alert.mNegativeButtonText = negative;
+        alert.mNegativeButtonListener = cancel;
 
-        builder.a().show();
+        builder.create().show();
     }
 
     public final void sendFeedbackEmail() {

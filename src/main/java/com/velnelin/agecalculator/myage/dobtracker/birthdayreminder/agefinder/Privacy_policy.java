@@ -17,13 +17,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import w1.e_2;
 import w1.f;
 import w1.g_2;
 
-public class Privacy_policy extends i_2 {
+public class Privacy_policy extends AppCompatActivity {
     public static final int ZERO = 0;
     public ImageView backButton;
     public RelativeLayout adLayout;
@@ -59,7 +59,7 @@ public class Privacy_policy extends i_2 {
             Log.e("TAG", "An error occurred: " + e.getMessage(), e);
         }
         // Register the back-press callback with the dispatcher
-        i().a(this /* lifecycle owner */, new BackCallbackHolder(this, 1));
+        getOnBackPressedDispatcher().addCallback(this /* lifecycle owner */, new BackCallbackHolder(this, 1));
     }
 
 

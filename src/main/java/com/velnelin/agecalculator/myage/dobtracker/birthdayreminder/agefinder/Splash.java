@@ -46,7 +46,7 @@ import android.widget.TextView;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
 import com.google.android.gms.ads.MobileAds;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -60,7 +60,7 @@ import w1.e_2;
  * Splash screen: starts a consent update, then once ads may be requested sets up ads and schedules
  * the move on. Otherwise it schedules the next step after 60 ms.
  */
-public class Splash extends i_2 {
+public class Splash extends AppCompatActivity {
     public int loadWaitLimit;
     public boolean navigationStarted;
     public int progress;

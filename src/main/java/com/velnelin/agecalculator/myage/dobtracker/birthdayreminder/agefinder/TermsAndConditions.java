@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import w1.e_2;
 import w1.f;
@@ -26,7 +26,7 @@ import w1.g_2;
 /**
  * Terms screen. It shows a banner ad only when a network is connected or connecting.
  */
-public class TermsAndConditions extends i_2 {
+public class TermsAndConditions extends AppCompatActivity {
     public ImageView closeButton;
     public FrameLayout adContainer;
     public RelativeLayout adLayout;
@@ -62,7 +62,7 @@ public class TermsAndConditions extends i_2 {
         }
         var backCallback = new BackCallbackHolder(this, 2);
         // Registered outside the try, so back handling is attached even if setup threw.
-        i().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     public final void loadBannerAd() {

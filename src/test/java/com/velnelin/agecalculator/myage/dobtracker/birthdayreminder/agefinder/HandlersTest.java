@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import actionmode.ActionModeWrapper;
+import androidx.appcompat.view.ActionMode;
 import adbridge.MediationListenerBridge;
 import adremote.RemoteAdListener;
 import androidx.appcompat.widget.Toolbar;
@@ -32,14 +32,13 @@ import app.listeners.*;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.material.datepicker.*;
 import connectivity.NetworkStateMonitor;
-import dialog.AlertControl;
+import androidx.appcompat.app.AlertController;
 import emoji.*;
 import executor.SerialExecutor;
-import menu.ExpandableMenuItem;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import metadata.*;
 import receiving.ReceiverClient;
 import textfield.*;
-import toolbar.ExpandedMenuPresenter;
 import tracker.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,21 +115,21 @@ public class HandlersTest {
         assertEquals(2, picker.Z);
         v.performClick();
         assertEquals(1, picker.Z);
-        ActionModeWrapper mode = new ActionModeWrapper();
+        ActionMode mode = new ActionMode();
         click(v, new AnimatedClickListener(3, mode));
         assertTrue(mode.finished);
         Toolbar bar = new Toolbar();
         click(v, new AnimatedClickListener(4, bar));
-        bar.N = new ExpandedMenuPresenter();
+        bar.mExpandedMenuPresenter = new Toolbar.ExpandedActionViewMenuPresenter();
         v.performClick();
-        bar.N.expandedItem = new ExpandableMenuItem();
+        bar.mExpandedMenuPresenter.expandedItem = new MenuItemImpl();
         v.performClick();
-        assertFalse(bar.N.expandedItem.expanded);
+        assertFalse(bar.mExpandedMenuPresenter.expandedItem.expanded);
 
         AlertDialog dialog = new AlertDialog.Builder(activity()).setPositiveButton("yes", null).create();
         dialog.show();
         List<Integer> which = new ArrayList<>();
-        AlertControl control = new AlertControl(dialog);
+        AlertController control = new AlertController(dialog);
         control.primaryButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         control.primaryMessage = control.handler.obtainMessage(DialogInterface.BUTTON_POSITIVE,
                 (DialogInterface.OnClickListener) (d, w) -> which.add(w));
@@ -206,7 +205,7 @@ public class HandlersTest {
         CompletableFuture<Void> offMain = CompletableFuture.runAsync(cb::onClosed);
         assertTrue(assertThrows(ExecutionException.class, offMain::get).getCause() instanceof IllegalStateException);
 
-        BackCallbackHolder forDialog = Robolectric.buildActivity(Privacy_policy.class).setup().get().i().callbacks.get(0);
+        BackCallbackHolder forDialog = Robolectric.buildActivity(Privacy_policy.class).setup().get().getOnBackPressedDispatcher().callbacks.get(0);
         assertTrue(forDialog.enabled);
         assertEquals(1, forDialog.priority);
     }

@@ -1,4 +1,4 @@
-package dialog;
+package androidx.appcompat.app;
 
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -7,17 +7,17 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Stand-in for AppCompat's alert controller: three buttons with their messages, and a handler on the
+ * Stand-in for AppCompat's AlertController: three buttons with their messages, and a handler on the
  * main looper that dismisses the dialog on message 1 and hands any other message to the listener it
  * carries.
  */
-public class AlertControl {
+public class AlertController {
     public View primaryButton, secondaryButton, tertiaryButton;
     public Message primaryMessage, secondaryMessage, tertiaryMessage;
     public final DialogInterface dialogInterface;
     public final Handler handler;
 
-    public AlertControl(DialogInterface dialogInterface) {
+    public AlertController(DialogInterface dialogInterface) {
         this.dialogInterface = dialogInterface;
         this.handler = new Handler(Looper.getMainLooper(), msg -> {
             if (msg.what == 1) {
@@ -27,5 +27,15 @@ public class AlertControl {
             }
             return true;
         });
+    }
+
+    /** What the dialog builder shows. */
+    public static class AlertParams {
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
     }
 }

@@ -1,7 +1,7 @@
-package menu;
+package androidx.appcompat.view.menu;
 
-/** Stand-in for a menu item with a collapsible action view. */
-public class ExpandableMenuItem {
+/** Stand-in for AppCompat's MenuItemImpl: a menu item with a collapsible action view. */
+public class MenuItemImpl {
     public boolean expanded = true;
 
     public boolean collapseActionView() {
