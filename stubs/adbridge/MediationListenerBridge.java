@@ -1,10 +1,10 @@
 package adbridge;
 
-import adlistener.InterstitialListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import adremote.RemoteAdListener;
 
 /** Stand-in for the mobile ads SDK's mediation bridge: the remote listener it forwards ad events to. */
-public class MediationListenerBridge implements InterstitialListener {
+public class MediationListenerBridge implements MediationInterstitialListener {
     public final RemoteAdListener listener;
 
     public MediationListenerBridge(RemoteAdListener listener) {

@@ -28,11 +28,11 @@ public final class DispatchRunnable implements Runnable {
         MainActivity activity = (MainActivity) ((AnimatedClickListener) target).target;
         if (activity.application != null && activity.application.isAdEnabled()) {
             if (Splash.interstitialLoader != null) {
-                Splash.interstitialLoader.b(new AdEventCallback(1, activity));
+                Splash.interstitialLoader.setFullScreenContentCallback(new AdEventCallback(1, activity));
             }
             if (Splash.adShowDue()) {
                 if (Splash.interstitialLoader != null) {
-                    Splash.interstitialLoader.c(activity);
+                    Splash.interstitialLoader.show(activity);
                     Openads.adDisabled = true;
                 } else {
                     activity.loadAd();

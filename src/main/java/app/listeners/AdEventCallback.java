@@ -1,10 +1,10 @@
 package app.listeners;
 
 import adbridge.MediationListenerBridge;
-import adlistener.InterstitialListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import adlog.AdLog;
 import adremote.RemoteAdListener;
-import adscreen.ScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import adutil.ThreadCheck;
 
 import android.os.RemoteException;
@@ -21,7 +21,7 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
  * Mode sets the target's type: 0 AgeCalculatorActivity, 1 MainActivity, 2 MoreActivity, 3 Openads,
  * 4 Splash, 5 MediationListenerBridge. A mismatched target throws ClassCastException.
  */
-public final class AdEventCallback extends ScreenAdCallback {
+public final class AdEventCallback extends FullScreenContentCallback {
     public final int mode;
     public final Object target;
 
@@ -171,7 +171,7 @@ public final class AdEventCallback extends ScreenAdCallback {
     /**
      * Always sets mode 5; the adapter argument is not stored.
      */
-    public AdEventCallback(AbstractAdViewAdapter abstractAdViewAdapter, InterstitialListener listener) {
+    public AdEventCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         mode = 5;
         this.target = listener;
     }

@@ -3,15 +3,15 @@ package app.listeners;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Openads;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
 
-import adcallback.AdCallbackBase;
-import appopen.AdResult;
-import adsdk.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.AdError;
 
 /**
  * kind 0 stores the loaded ad on an Openads target. Any other kind stores it on a Splash and sets
  * navigationStarted.
  */
-public final class AdLoadCallback extends AdCallbackBase {
+public final class AdLoadCallback extends AppOpenAdLoadCallback {
     public final int kind;
     public final Object target;
 
@@ -30,11 +30,11 @@ public final class AdLoadCallback extends AdCallbackBase {
         // target must match kind, otherwise the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                AdResult bannerAd = (AdResult) o;
+                AppOpenAd bannerAd = (AppOpenAd) o;
                 ((Openads) target).appOpenAd = bannerAd;
                 return;
             default:
-                AdResult adResult = (AdResult) o;
+                AppOpenAd adResult = (AppOpenAd) o;
                 Splash sp = ((Splash) target);
                 sp.adBannerHolder = adResult;
                 sp.navigationStarted = true;

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.util.Log;
 
-import adbase.LoadFailure;
-import adload.AdCallbackBase;
-import adload.LoadedAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
 
@@ -12,7 +12,7 @@ import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Sp
  * Holds the last loaded ad in the shared Splash.interstitialLoader. Every mode stores a loaded ad
  * and clears it on failure, so readers must expect null.
  */
-public final class SplashCallback extends AdCallbackBase {
+public final class SplashCallback extends InterstitialAdLoadCallback {
     public final int mode;
 
     public SplashCallback(int mode) {
@@ -20,7 +20,7 @@ public final class SplashCallback extends AdCallbackBase {
     }
 
     @Override
-    public final void onLoadFailed(LoadFailure loadAdError) {
+    public final void onLoadFailed(LoadAdError loadAdError) {
         switch (mode) {
             case 0:
                 Splash.interstitialLoader = null;
@@ -43,17 +43,17 @@ public final class SplashCallback extends AdCallbackBase {
     public final void onLoaded(Object interstitialAd) {
         switch (mode) {
             case 0:
-                // A loaded object that is not a LoadedAd throws ClassCastException here.
-                Splash.interstitialLoader = (LoadedAd) interstitialAd;
+                // A loaded object that is not a InterstitialAd throws ClassCastException here.
+                Splash.interstitialLoader = (InterstitialAd) interstitialAd;
                 break;
             case 1:
-                Splash.interstitialLoader = (LoadedAd) interstitialAd;
+                Splash.interstitialLoader = (InterstitialAd) interstitialAd;
                 break;
             case 2:
-                Splash.interstitialLoader = (LoadedAd) interstitialAd;
+                Splash.interstitialLoader = (InterstitialAd) interstitialAd;
                 break;
             default:
-                Splash.interstitialLoader = (LoadedAd) interstitialAd;
+                Splash.interstitialLoader = (InterstitialAd) interstitialAd;
                 break;
         }
     }

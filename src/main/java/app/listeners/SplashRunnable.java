@@ -7,7 +7,7 @@ import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Sp
 
 import java.util.Objects;
 
-import appopen.AdResult;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class SplashRunnable implements Runnable {
     public final int step;
@@ -64,7 +64,7 @@ public final class SplashRunnable implements Runnable {
                         // main activity opens straight away.
                         if (splash.navigationStarted && splash.adBannerHolder != null) {
                             splash.adBannerHolder.show(splash);
-                            AdResult adResult = splash.adBannerHolder;
+                            AppOpenAd adResult = splash.adBannerHolder;
                             adResult.callbackHolder.callback = new AdEventCallback(4, splash);
                         } else {
                             splash.openMainActivity();

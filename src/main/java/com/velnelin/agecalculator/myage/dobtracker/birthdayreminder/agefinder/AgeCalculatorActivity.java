@@ -1,8 +1,8 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import E1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import O0.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.listeners.ActionClickListener;
 import app.listeners.AdEventCallback;
@@ -38,7 +38,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.Locale;
 
-import w1.e_2;
 
 /**
  * Age calculator: a name, a date of birth from the date picker, and the age from that date to today,
@@ -125,11 +124,11 @@ public class AgeCalculatorActivity extends AppCompatActivity {
     public final void handleBackClick() {
         if (application != null && application.isAdEnabled()) {
             if (Splash.interstitialLoader != null) {
-                Splash.interstitialLoader.b(new AdEventCallback(0, this));
+                Splash.interstitialLoader.setFullScreenContentCallback(new AdEventCallback(0, this));
             }
             if (Splash.adShowDue()) {
                 if (Splash.interstitialLoader != null) {
-                    Splash.interstitialLoader.c(this);
+                    Splash.interstitialLoader.show(this);
                     Openads.adDisabled = true;
                 } else {
                     onAdFinished();
@@ -143,7 +142,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
 
     /** Loads the next interstitial. */
     public final void onAdFinished() {
-        Splash.adSdkInitializer = new e_2(new d_2(26));
-        a_2.a(this, getString(R.string.intertialAd1), Splash.adSdkInitializer, new SplashCallback(0));
+        Splash.adSdkInitializer = new AdRequest(new AdRequest.Builder(26));
+        InterstitialAd.load(this, getString(R.string.intertialAd1), Splash.adSdkInitializer, new SplashCallback(0));
     }
 }

@@ -1,8 +1,8 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import E1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import O0.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.listeners.AnimatedClickListener;
 import app.listeners.DownloadTask;
@@ -42,7 +42,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w1.e_2;
 
 /**
  * Home screen. It shows a pulsing card and a grid of promoted apps, which is read from a cached
@@ -147,9 +146,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void loadAd() {
-        d_2 builder = new d_2(26);
-        Splash.adSdkInitializer = new e_2(builder);
-        a_2.a(this, getString(R.string.intertialAd1), Splash.adSdkInitializer,
+        AdRequest.Builder builder = new AdRequest.Builder(26);
+        Splash.adSdkInitializer = new AdRequest(builder);
+        InterstitialAd.load(this, getString(R.string.intertialAd1), Splash.adSdkInitializer,
                 new SplashCallback(1));
     }
 

@@ -1,8 +1,8 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import E1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import O0.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.listeners.AdEventCallback;
 import app.listeners.ClearCacheListener;
@@ -40,9 +40,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 
-import w1.e_2;
-import w1.f;
-import w1.g_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Settings/"more" screen: optional banner ad, version label, cache size, menu rows and an
@@ -115,11 +114,11 @@ public class MoreActivity extends AppCompatActivity {
         if (isNetworkAvailable && app != null && app.isAdEnabled()) {
             try {
                 FrameLayout frameLayout = findViewById(R.id.ad_container);
-                g_2 bannerAdView = new g_2(this);
+                AdView bannerAdView = new AdView(this);
                 bannerAdView.setAdUnitId(getString(R.string.banner));
                 frameLayout.addView(bannerAdView);
-                d_2 builder = new d_2(26);
-                e_2 buildRequest = new e_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder(26);
+                AdRequest buildRequest = new AdRequest(builder);
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -127,8 +126,8 @@ public class MoreActivity extends AppCompatActivity {
                 float widthPixels = outMetrics.widthPixels;
                 // Ad width in dp, for example 1080 px / 2.75 density = 392 dp (truncated).
                 int adWidth = (int) (widthPixels / density);
-                bannerAdView.setAdSize(f.a(this, adWidth));
-                bannerAdView.a(buildRequest);
+                bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+                bannerAdView.loadAd(buildRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,11 +176,11 @@ public class MoreActivity extends AppCompatActivity {
     public final void showExitAd() {
         if (!MyApplication.exitAdSkipped && application != null && application.isAdEnabled()) {
             if (Splash.interstitialLoader != null) {
-                Splash.interstitialLoader.b(new AdEventCallback(2, this));
+                Splash.interstitialLoader.setFullScreenContentCallback(new AdEventCallback(2, this));
             }
             if (Splash.adShowDue()) {
                 if (Splash.interstitialLoader != null) {
-                    Splash.interstitialLoader.c(this);
+                    Splash.interstitialLoader.show(this);
                     // Blocks Openads.showAdIfAvailable, so an app-open ad does not follow this
                     // interstitial.
                     Openads.adDisabled = true;
@@ -199,9 +198,9 @@ public class MoreActivity extends AppCompatActivity {
     }
 
     public final void loadExitAd() {
-        d_2 builder = new d_2(26);
-        Splash.adSdkInitializer = new e_2(builder);
-        a_2.a(this, getString(R.string.intertialAd1), Splash.adSdkInitializer, new SplashCallback(2));
+        AdRequest.Builder builder = new AdRequest.Builder(26);
+        Splash.adSdkInitializer = new AdRequest(builder);
+        InterstitialAd.load(this, getString(R.string.intertialAd1), Splash.adSdkInitializer, new SplashCallback(2));
     }
 
 

@@ -1,13 +1,12 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import O0.d_2;
+import com.google.android.gms.ads.AdRequest;
 
-import S1.f;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.listeners.AdEventCallback;
 import app.listeners.AdLoadCallback;
 
-import appopen.AdResult;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,7 +18,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
 
-import w1.e_2;
 
 /**
  * App-open ad manager. It follows the current activity through lifecycle callbacks and tries to
@@ -27,7 +25,7 @@ import w1.e_2;
  */
 public class Openads implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public AdResult appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
 
     public final MyApplication application;
     public Activity currentActivity;
@@ -56,9 +54,9 @@ public class Openads implements LifecycleObserver, Application.ActivityLifecycle
             return;
         }
         loadCallback = new AdLoadCallback(0, this);
-        d_2 builder = new d_2(26);
-        e_2 buildRequest = new e_2(builder);
-        f.a(
+        AdRequest.Builder builder = new AdRequest.Builder(26);
+        AdRequest buildRequest = new AdRequest(builder);
+        AppOpenAd.load(
                 application,
                 application.getString(R.string.spashDialogAddId), // Open app id
                 buildRequest, loadCallback);

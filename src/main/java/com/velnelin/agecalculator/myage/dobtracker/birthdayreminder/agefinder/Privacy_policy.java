@@ -1,6 +1,6 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import O0.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.listeners.BackCallbackHolder;
 import app.listeners.NavClickListener;
@@ -19,9 +19,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w1.e_2;
-import w1.f;
-import w1.g_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class Privacy_policy extends AppCompatActivity {
     public static final int ZERO = 0;
@@ -66,11 +65,11 @@ public class Privacy_policy extends AppCompatActivity {
     public final void loadBannerAd() {
         try {
             FrameLayout frameLayout = findViewById(R.id.ad_container);
-            g_2 bannerAdView = new g_2(this);
+            AdView bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banner));
             frameLayout.addView(bannerAdView);
-            d_2 builder = new d_2(26);
-            e_2 buildRequest = new e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder(26);
+            AdRequest buildRequest = new AdRequest(builder);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -78,8 +77,8 @@ public class Privacy_policy extends AppCompatActivity {
             float widthPixels = outMetrics.widthPixels;
             // Width in dp, for example 720 px / 2.0 density = 360 dp (truncated).
             int adWidth = (int) (widthPixels / density);
-            bannerAdView.setAdSize(f.a(this, adWidth));
-            bannerAdView.a(buildRequest);
+            bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+            bannerAdView.loadAd(buildRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,19 +1,17 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import A1.j0_2;
+import com.google.android.gms.ads.internal.client.MobileAdsSettings;
 
 import B0.q_2;
 
-import E1.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import S1.f;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import U1.T_2;
 import U1.y_2;
 
-import adload.LoadedAd;
 
-import appopen.AdResult;
 
 import callbacks.CloseCallback;
 
@@ -45,6 +43,7 @@ import android.widget.TextView;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,7 +53,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import k.m_2;
 
-import w1.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Splash screen: starts a consent update, then once ads may be requested sets up ads and schedules
@@ -68,15 +67,15 @@ public class Splash extends AppCompatActivity {
     public PrefsHelper prefs;
     public static int splashCounter;
     public static boolean splashFlag;
-    public AdResult adBannerHolder;
+    public AppOpenAd adBannerHolder;
     public ReceiverHolder closeDialogReceiverHolder;
     public final boolean isFirstLaunch = true;
     public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
     public final Handler handler = new Handler();
     public ConsentManager ad_manager;
     public static SplashTimer adTimer;
-    public static LoadedAd interstitialLoader;
-    public static e_2 adSdkInitializer;
+    public static InterstitialAd interstitialLoader;
+    public static AdRequest adSdkInitializer;
     public static boolean adsLoaded;
     public static int adRetryCount;
 
@@ -215,27 +214,27 @@ public class Splash extends AppCompatActivity {
             ArrayList<String> ids = new ArrayList<>();
             ids.clear();
             ids.addAll(testDeviceIds);
-            w1.m_2 requestConfigurationCompat = new w1.m_2(ids);
-            j0_2 settings = j0_2.b();
-            Object lock = settings.e;
+            RequestConfiguration requestConfigurationCompat = new RequestConfiguration(ids);
+            MobileAdsSettings settings = MobileAdsSettings.getInstance();
+            Object lock = settings.lock;
             synchronized (lock) {
-                settings.g = requestConfigurationCompat;
+                settings.requestConfiguration = requestConfigurationCompat;
             }
 
-            MobileAds.a(Splash.this);
+            MobileAds.initialize(Splash.this);
 
 
-            var requestBuilder = new O0.d_2(26);
-            adSdkInitializer = new e_2(requestBuilder);
+            var requestBuilder = new AdRequest.Builder(26);
+            adSdkInitializer = new AdRequest(requestBuilder);
             var interstitialId = Splash.this.getString(R.string.intertialAd1);
 
-            a_2.a(Splash.this, interstitialId, adSdkInitializer, new SplashCallback(3));
+            InterstitialAd.load(Splash.this, interstitialId, adSdkInitializer, new SplashCallback(3));
 
 
             var ad_id = getString(R.string.spashDialogAddId);
-            var openAdBuilder = new O0.d_2(26);
-            e_2 openAdRequest = new e_2(openAdBuilder);
-            f.a(Splash.this, ad_id, openAdRequest, new AdLoadCallback(1, this));
+            var openAdBuilder = new AdRequest.Builder(26);
+            AdRequest openAdRequest = new AdRequest(openAdBuilder);
+            AppOpenAd.load(Splash.this, ad_id, openAdRequest, new AdLoadCallback(1, this));
 
             // Kept in the static adTimer so it can be reached outside this instance.
             SplashTimer timer = new SplashTimer(21_000L, 50L);

@@ -1,6 +1,7 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import O0.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 import app.listeners.BackCallbackHolder;
 import app.listeners.NavClickListener;
@@ -19,9 +20,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w1.e_2;
-import w1.f;
-import w1.g_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Terms screen. It shows a banner ad only when a network is connected or connecting.
@@ -69,10 +69,10 @@ public class TermsAndConditions extends AppCompatActivity {
         try {
             ViewGroup adContainer = (FrameLayout) findViewById(R.id.bannerAd);
 
-            w1.i_2 adView = new g_2(this);
+            BaseAdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banner));
             adContainer.addView(adView);
-            var adConfig = new e_2(new d_2(26));
+            var adConfig = new AdRequest(new AdRequest.Builder(26));
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -81,9 +81,9 @@ public class TermsAndConditions extends AppCompatActivity {
             float density = outMetrics.density;
             // The width is passed in dp. For example, 1080 px at density 2.75 gives (int) 392.7 =
             // 392.
-            f adSize = f.a(this, (int) (widthPixels / density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
             adView.setAdSize(adSize);
-            adView.a(adConfig);
+            adView.loadAd(adConfig);
         } catch (Exception e) {
             e.printStackTrace();
         }

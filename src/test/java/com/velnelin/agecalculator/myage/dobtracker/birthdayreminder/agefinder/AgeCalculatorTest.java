@@ -17,7 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import adload.LoadedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listeners.SplashTimer;
 
 import java.io.File;
@@ -82,7 +82,7 @@ public class AgeCalculatorTest {
         assertEquals(0, Splash.adRetryCount);
 
         AppTestSupport.enableAds();
-        LoadedAd ad = new LoadedAd();
+        InterstitialAd ad = new InterstitialAd();
         Splash.interstitialLoader = ad;
         assertEquals(AgeCalculatorActivity.class.getName(), opensFromCard());
         assertEquals(1, Splash.adRetryCount);
@@ -166,7 +166,7 @@ public class AgeCalculatorTest {
 
         AppTestSupport.enableAds();
         start();
-        LoadedAd ad = new LoadedAd();
+        InterstitialAd ad = new InterstitialAd();
         Splash.interstitialLoader = ad;
         a.onBackPressed();
         assertFalse(a.isFinishing());

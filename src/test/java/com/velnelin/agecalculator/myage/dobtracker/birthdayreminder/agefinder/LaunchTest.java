@@ -16,7 +16,7 @@ import android.os.Looper;
 import app.listeners.SplashTimer;
 import app.listeners.SystemEventReceiver;
 
-import appopen.AdResult;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
 
@@ -81,7 +81,7 @@ public class LaunchTest {
         Openads openads = MyApplication.getInstance().openads;
         ActivityController<TermsAndConditions> controller = Robolectric.buildActivity(TermsAndConditions.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        AdResult loaded = openads.appOpenAd;
+        AppOpenAd loaded = openads.appOpenAd;
         assertNotNull(loaded);
 
         controller.pause().stop();

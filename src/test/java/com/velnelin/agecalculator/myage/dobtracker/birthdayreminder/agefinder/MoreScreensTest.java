@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import adload.LoadedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listeners.SplashTimer;
-import w1.g_2;
+import com.google.android.gms.ads.AdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreensTest {
@@ -64,7 +64,7 @@ public class MoreScreensTest {
 
     private static void assertBanner(Activity a, int container, int layout, boolean shown) {
         ViewGroup c = a.findViewById(container);
-        assertEquals(shown, c.getChildCount() == 1 && c.getChildAt(0) instanceof g_2);
+        assertEquals(shown, c.getChildCount() == 1 && c.getChildAt(0) instanceof AdView);
         assertEquals(shown ? View.VISIBLE : View.GONE, a.findViewById(layout).getVisibility());
     }
 
@@ -169,7 +169,7 @@ public class MoreScreensTest {
         assertTrue(plain.isFinishing());
 
         AppTestSupport.enableAds();
-        LoadedAd shown = new LoadedAd();
+        InterstitialAd shown = new InterstitialAd();
         Splash.interstitialLoader = shown;
         Splash.adTimer = new SplashTimer(21_000L, 50L);
         MoreActivity more = more();

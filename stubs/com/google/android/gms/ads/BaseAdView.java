@@ -1,14 +1,14 @@
-package w1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for the mobile ads SDK's banner view base (obfuscated i_2). Plain: a blank view of its ad size (width in dp, 50dp high); a(request) loads nothing. */
-public class i_2 extends View {
+/** Stand-in for the mobile ads SDK's BaseAdView. Plain: a blank view of its ad size (width in dp, 50dp high); loadAd(request) loads nothing. */
+public class BaseAdView extends View {
     public String adUnitId;
-    public f adSize;
+    public AdSize adSize;
 
-    public i_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -16,11 +16,11 @@ public class i_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     @Override

@@ -1,7 +1,7 @@
-package adscreen;
+package com.google.android.gms.ads;
 
 /** Stand-in for the mobile ads SDK's FullScreenContentCallback. */
-public abstract class ScreenAdCallback {
+public abstract class FullScreenContentCallback {
     public abstract void onOpened();
 
     public abstract void onClosed();

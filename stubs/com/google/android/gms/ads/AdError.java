@@ -1,6 +1,6 @@
-package adsdk;
+package com.google.android.gms.ads;
 
-/** Stand-in for the mobile ads SDK's AdError: why a load failed. */
+/** Stand-in for the mobile ads SDK's AdError: what went wrong. */
 public class AdError {
     public final String message;
 
