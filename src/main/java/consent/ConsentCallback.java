@@ -2,7 +2,7 @@ package consent;
 
 import android.util.Log;
 
-import B0.q_2;
+import com.google.android.ump.ConsentInformation;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
 
@@ -10,7 +10,7 @@ import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Sp
  * Completes consent gathering for the splash; the form wrapping another callback is the consent
  * update's failure listener, which logs the error and completes the wrapped one.
  */
-public class ConsentCallback implements q_2.FailureListener {
+public class ConsentCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Splash splash;
     public final ConsentCallback wrapped;
 

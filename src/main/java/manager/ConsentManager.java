@@ -2,14 +2,14 @@ package manager;
 
 import android.content.Context;
 
-import U1.T_2;
+import com.google.android.ump.ConsentInformation;
 
 /** Holds the consent information that the splash updates and the application reads. */
 public class ConsentManager {
     public static ConsentManager instance;
-    public final T_2 consentInformation;
+    public final ConsentInformation consentInformation;
 
     public ConsentManager(Context context) {
-        this.consentInformation = new T_2();
+        this.consentInformation = new ConsentInformation();
     }
 }

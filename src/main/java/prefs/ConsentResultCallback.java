@@ -1,6 +1,6 @@
 package prefs;
 
-import B0.q_2;
+import com.google.android.ump.ConsentInformation;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
 
@@ -10,7 +10,7 @@ import consent.ConsentCallback;
  * Success listener of the consent update. A consent form would show on the splash when one is
  * required; the consent SDK here never requires one, so consent gathering completes at once.
  */
-public class ConsentResultCallback implements q_2.SuccessListener {
+public class ConsentResultCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Splash splash;
     public final ConsentCallback callback;
 

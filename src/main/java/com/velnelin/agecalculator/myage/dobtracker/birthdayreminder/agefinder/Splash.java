@@ -2,14 +2,9 @@ package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
 import com.google.android.gms.ads.internal.client.MobileAdsSettings;
 
-import B0.q_2;
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
-
-import U1.T_2;
-import U1.y_2;
 
 
 
@@ -44,14 +39,16 @@ import android.widget.TextView;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.ump.ConsentInfoRequester;
+import com.google.android.ump.ConsentInfoUpdateTask;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import k.m_2;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -128,25 +125,25 @@ public class Splash extends AppCompatActivity {
         this.ad_manager = manager;
         var initializeCallback = new ConsentCallback(this);
 
-        var consentTask = new m_2();
-        T_2 consentInformation = (T_2) manager.consentInformation;
+        var consentTask = new ConsentRequestParameters();
+        ConsentInformation consentInformation = manager.consentInformation;
         var successListener = new ConsentResultCallback(this, initializeCallback);
         var failureListener = new ConsentCallback(initializeCallback);
 
 
-        synchronized (consentInformation.c) {
-            consentInformation.d = true;
+        synchronized (consentInformation.lock) {
+            consentInformation.updateRequested = true;
         }
-        U1.b_2 requester = consentInformation.b;
+        ConsentInfoRequester requester = consentInformation.requester;
         // The consent update runs on the requester's executor. The success and failure listeners
         // both wrap the same initializeCallback.
-        q_2 updateTask = new q_2(requester, this, consentTask, successListener, failureListener);
-        ((y_2) requester.e).execute(updateTask);
+        ConsentInfoUpdateTask updateTask = new ConsentInfoUpdateTask(requester, this, consentTask, successListener, failureListener);
+        requester.executor.execute(updateTask);
 
 
         // If the current consent state already allows it, consentGiven is stored and ads start now
         // without waiting for the update. A later call to initAdsAndNavigate is a no-op.
-        boolean canProvidePermission = ((T_2) manager.consentInformation).a();
+        boolean canProvidePermission = manager.consentInformation.canRequestAds();
         if (canProvidePermission) {
             System.out.println("enterto consent 3");
             SharedPreferences.Editor editor = ((SharedPreferences) this.prefs.preferences).edit();

@@ -36,7 +36,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public boolean canRequestAds() {
         ConsentManager manager = ConsentManager.instance;
-        return manager != null && manager.consentInformation.a();
+        return manager != null && manager.consentInformation.canRequestAds();
     }
 
     public boolean isAdEnabled() {

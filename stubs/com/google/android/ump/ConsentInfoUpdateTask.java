@@ -1,4 +1,4 @@
-package B0;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,23 +7,21 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import U1.b_2;
-
-import k.m_2;
-
 /**
- * Stand-in for the consent SDK's info update (obfuscated q_2). Plain, never a network call: offline it
- * fails; online it finds that consent is not required, so ads may be requested. The listener is called
- * on the main looper.
+ * Stand-in for the consent SDK's info update. Plain, never a network call: offline it fails; online it
+ * finds that consent is not required, so ads may be requested. The listener is called on the main
+ * looper.
  */
-public class q_2 implements Runnable {
-    public final b_2 requester;
+public class ConsentInfoUpdateTask implements Runnable {
+    public final ConsentInfoRequester requester;
     public final Activity activity;
-    public final m_2 parameters;
-    public final SuccessListener success;
-    public final FailureListener failure;
+    public final ConsentRequestParameters parameters;
+    public final ConsentInformation.OnConsentInfoUpdateSuccessListener success;
+    public final ConsentInformation.OnConsentInfoUpdateFailureListener failure;
 
-    public q_2(b_2 requester, Activity activity, m_2 parameters, SuccessListener success, FailureListener failure) {
+    public ConsentInfoUpdateTask(ConsentInfoRequester requester, Activity activity, ConsentRequestParameters parameters,
+            ConsentInformation.OnConsentInfoUpdateSuccessListener success,
+            ConsentInformation.OnConsentInfoUpdateFailureListener failure) {
         this.requester = requester;
         this.activity = activity;
         this.parameters = parameters;
@@ -41,15 +39,5 @@ public class q_2 implements Runnable {
         } else {
             main.post(() -> failure.onConsentInfoUpdateFailure("No network connection"));
         }
-    }
-
-    /** Told when the update succeeded. */
-    public interface SuccessListener {
-        void onConsentInfoUpdateSuccess();
-    }
-
-    /** Told why the update failed. */
-    public interface FailureListener {
-        void onConsentInfoUpdateFailure(String message);
     }
 }
