@@ -1,8 +1,6 @@
 package emoji;
 
 import inputconnection.InputConnectionDelegate;
-import metadata.MetadataList;
-import table.EmojiMetadataTable;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -12,7 +10,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
-import java.nio.ByteBuffer;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.flatbuffer.Table;
 
 /**
  * Routes surrounding-text deletes for an EditText through the emoji delegate before the wrapped
@@ -26,11 +25,11 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
       // Not mutable: the wrapped connection stays fixed for the life of this wrapper.
       super(inputConnection, false);
       this.editText = editText;
-      // Extras are written only when j_2.k is non-null, b() returns 1 and an EditorInfo was passed
-      // in.
-      if (androidx.emoji2.text.j_2.k != null) {
-         androidx.emoji2.text.j_2 emojiCompat = androidx.emoji2.text.j_2.a();
-         if (emojiCompat.b() == 1 && editorInfo != null) {
+      // Extras are written only when EmojiCompat.sInstance is non-null, its load has succeeded and an
+      // EditorInfo was passed in.
+      if (EmojiCompat.sInstance != null) {
+         EmojiCompat emojiCompat = EmojiCompat.get();
+         if (emojiCompat.getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED && editorInfo != null) {
             // A fresh EditorInfo may carry no extras, so a Bundle is created before the puts
             // below.
             if (editorInfo.extras == null) {
@@ -38,14 +37,14 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
             }
 
             // Reports the loaded emoji metadata version and the replace-all setting to the editor.
-            androidx.emoji2.text.f helper = emojiCompat.e;
+            EmojiCompat.CompatInternal helper = emojiCompat.mHelper;
             BaseBundle extras = editorInfo.extras;
-            EmojiMetadataTable metadataList = (MetadataList) helper.c.a;
+            Table metadataList = helper.mMetadataRepo.mMetadataList;
             // A zero offset reports version 0 without touching the buffer; otherwise the int is
             // read at offset plus the table position.
             int offset = metadataList.offset(4);
             extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion",
-                  offset != 0 ? ((ByteBuffer) metadataList.buffer).getInt(offset + metadataList.position) : 0);
+                  offset != 0 ? metadataList.buffer.getInt(offset + metadataList.position) : 0);
             extras = editorInfo.extras;
             extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);
          }

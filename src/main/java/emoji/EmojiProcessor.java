@@ -2,10 +2,12 @@ package emoji;
 
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.ref.WeakReference;
 
 /** Registered by EmojiTextWatcher while emoji data loads; once loading ends it reprocesses the field. */
-public final class EmojiProcessor implements androidx.emoji2.text.j_2.InitCallback {
+public final class EmojiProcessor implements EmojiCompat.InitCallback {
    public final WeakReference<EditText> editText;
 
    public EmojiProcessor(EditText editText) {
@@ -14,6 +16,6 @@ public final class EmojiProcessor implements androidx.emoji2.text.j_2.InitCallba
 
    @Override
    public final void onInitialized() {
-      EmojiTextWatcher.processEditText(this.editText.get(), androidx.emoji2.text.j_2.a().b());
+      EmojiTextWatcher.processEditText(this.editText.get(), EmojiCompat.get().getLoadState());
    }
 }

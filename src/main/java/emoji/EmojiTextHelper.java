@@ -3,10 +3,13 @@ package emoji;
 import android.text.InputFilter;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper.HelperInternal;
+
 /**
- * Forwards to EmojiTextViewHelper only while androidx.emoji2.text.j_2.k is non-null.
+ * Forwards to EmojiTextViewHelper only while EmojiCompat.sInstance is non-null.
  */
-public final class EmojiTextHelper extends com.bumptech.glide.c {
+public final class EmojiTextHelper extends HelperInternal {
    public final EmojiTextViewHelper helper;
 
    public EmojiTextHelper(TextView textView) {
@@ -14,9 +17,9 @@ public final class EmojiTextHelper extends com.bumptech.glide.c {
    }
 
    @Override
-   public final void r(boolean enabled) {
+   public final void setEnabled(boolean enabled) {
       boolean initialized;
-      if (androidx.emoji2.text.j_2.k != null) {
+      if (EmojiCompat.sInstance != null) {
          initialized = true;
       } else {
          initialized = false;
@@ -30,42 +33,42 @@ public final class EmojiTextHelper extends com.bumptech.glide.c {
          viewHelper.enabled = enabled;
       } else {
          viewHelper = this.helper;
-         viewHelper.r(enabled);
+         viewHelper.setEnabled(enabled);
       }
 
    }
 
    @Override
-   public final InputFilter[] i(InputFilter[] filters) {
+   public final InputFilter[] getFilters(InputFilter[] filters) {
       boolean initialized;
-      if (androidx.emoji2.text.j_2.k != null) {
+      if (EmojiCompat.sInstance != null) {
          initialized = true;
       } else {
          initialized = false;
       }
 
-      // Filters pass through unchanged, so no emoji filter is added before j_2.k is set.
+      // Filters pass through unchanged, so no emoji filter is added before EmojiCompat.sInstance is set.
       if (!initialized) {
          return filters;
       } else {
          EmojiTextViewHelper viewHelper = this.helper;
-         return viewHelper.i(filters);
+         return viewHelper.getFilters(filters);
       }
    }
 
    @Override
-   public final void q(boolean isSuccess) {
+   public final void setAllCaps(boolean allCaps) {
       boolean initialized;
-      if (androidx.emoji2.text.j_2.k != null) {
+      if (EmojiCompat.sInstance != null) {
          initialized = true;
       } else {
          initialized = false;
       }
 
-      // Calls made while j_2.k is null are dropped, not replayed later.
+      // Calls made while EmojiCompat.sInstance is null are dropped, not replayed later.
       if (initialized) {
          EmojiTextViewHelper viewHelper = this.helper;
-         viewHelper.q(isSuccess);
+         viewHelper.setAllCaps(allCaps);
       }
 
    }

@@ -6,7 +6,9 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-public final class EmojiTextViewHelper extends com.bumptech.glide.c {
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper.HelperInternal;
+
+public final class EmojiTextViewHelper extends HelperInternal {
    public final TextView textView;
    public final EmojiInputFilter filter;
    public boolean enabled;
@@ -18,16 +20,16 @@ public final class EmojiTextViewHelper extends com.bumptech.glide.c {
    }
 
    @Override
-   public final void r(boolean enabled) {
+   public final void setEnabled(boolean enabled) {
       this.enabled = enabled;
       this.applyTransformation();
       TextView view = this.textView;
       InputFilter[] filters = view.getFilters();
-      view.setFilters(this.i(filters));
+      view.setFilters(this.getFilters(filters));
    }
 
    @Override
-   public final InputFilter[] i(InputFilter[] inputFilters) {
+   public final InputFilter[] getFilters(InputFilter[] inputFilters) {
       if (!this.enabled) {
          // Disabling drops every EmojiInputFilter, not only this helper's own.
          return this.removeEmojiFilters(inputFilters);
@@ -48,8 +50,8 @@ public final class EmojiTextViewHelper extends com.bumptech.glide.c {
    }
 
    @Override
-   public final void q(boolean isSuccess) {
-      if (isSuccess) {
+   public final void setAllCaps(boolean allCaps) {
+      if (allCaps) {
          this.applyTransformation();
       }
 

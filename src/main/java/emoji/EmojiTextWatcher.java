@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public final class EmojiTextWatcher implements TextWatcher {
    public EmojiProcessor processor;
    public final EditText editText;
@@ -25,29 +27,29 @@ public final class EmojiTextWatcher implements TextWatcher {
       EditText view = this.editText;
       // Skipped in layout previews, when disabled, when the edit removed more than it inserted,
       // and for text that is not Spannable.
-      if (!view.isInEditMode() && this.enabled && androidx.emoji2.text.j_2.k != null && before <= count && text instanceof Spannable) {
-         int loadState = androidx.emoji2.text.j_2.a().b();
-         // State 1 processes just the changed range: 3 characters typed at index 10 cover 10 to
-         // 13. States 0 and 3 register the processor instead; any other state does nothing.
-         if (loadState != 0) {
-            if (loadState == 1) {
+      if (!view.isInEditMode() && this.enabled && EmojiCompat.sInstance != null && before <= count && text instanceof Spannable) {
+         int loadState = EmojiCompat.get().getLoadState();
+         // A succeeded load processes just the changed range: 3 characters typed at index 10 cover
+         // 10 to 13. Loading and default register the processor instead; a failed load does nothing.
+         if (loadState != EmojiCompat.LOAD_STATE_LOADING) {
+            if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
                Spannable spannable = (Spannable) text;
-               androidx.emoji2.text.j_2.a().e(spannable, start, count + start);
+               EmojiCompat.get().process(spannable, start, count + start);
                return;
             }
 
-            if (loadState != 3) {
+            if (loadState != EmojiCompat.LOAD_STATE_DEFAULT) {
                return;
             }
          }
 
-         androidx.emoji2.text.j_2 emojiCompat = androidx.emoji2.text.j_2.a();
+         EmojiCompat emojiCompat = EmojiCompat.get();
          // Built lazily and reused, so every registration passes the same instance.
          if (this.processor == null) {
             this.processor = new EmojiProcessor(view);
          }
 
-         emojiCompat.f(this.processor);
+         emojiCompat.registerInitCallback(this.processor);
       }
 
    }
@@ -57,21 +59,21 @@ public final class EmojiTextWatcher implements TextWatcher {
    }
 
    /**
-    * Reprocesses the whole text only for state 1 and an attached view, then restores the saved
+    * Reprocesses the whole text only for a succeeded load and an attached view, then restores the saved
     * selection; if one end is negative, only the valid end is restored.
     */
    public static void processEditText(EditText editText, int loadState) {
-      if (loadState == 1 && editText != null && editText.isAttachedToWindow()) {
+      if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
          Editable editable = editText.getEditableText();
          int selectionStart = Selection.getSelectionStart(editable);
          int selectionEnd = Selection.getSelectionEnd(editable);
-         androidx.emoji2.text.j_2 emojiCompat = androidx.emoji2.text.j_2.a();
+         EmojiCompat emojiCompat = EmojiCompat.get();
          int length = 0;
          if (editable != null) {
             length = editable.length();
          }
 
-         emojiCompat.e(editable, 0, length);
+         emojiCompat.process(editable, 0, length);
          if (selectionStart >= 0 && selectionEnd >= 0) {
             Selection.setSelection(editable, selectionStart, selectionEnd);
          } else if (selectionStart >= 0) {

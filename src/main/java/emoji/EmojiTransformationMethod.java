@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /** Applies the original transformation, then emoji processing once emoji data has loaded. */
 public final class EmojiTransformationMethod implements TransformationMethod {
    public final TransformationMethod originalMethod;
@@ -15,10 +17,10 @@ public final class EmojiTransformationMethod implements TransformationMethod {
    @Override
    public final CharSequence getTransformation(CharSequence source, View view) {
       CharSequence text = this.originalMethod != null ? this.originalMethod.getTransformation(source, view) : source;
-      if (view.isInEditMode() || text == null || androidx.emoji2.text.j_2.k == null || androidx.emoji2.text.j_2.a().b() != 1) {
+      if (view.isInEditMode() || text == null || EmojiCompat.sInstance == null || EmojiCompat.get().getLoadState() != EmojiCompat.LOAD_STATE_SUCCEEDED) {
          return text;
       }
-      return androidx.emoji2.text.j_2.a().e(text, 0, text.length());
+      return EmojiCompat.get().process(text, 0, text.length());
    }
 
    @Override

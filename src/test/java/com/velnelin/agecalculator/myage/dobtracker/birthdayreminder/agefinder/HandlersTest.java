@@ -27,7 +27,9 @@ import androidx.appcompat.view.ActionMode;
 import adbridge.MediationListenerBridge;
 import adremote.RemoteAdListener;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 import app.listeners.*;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.material.datepicker.*;
@@ -36,7 +38,6 @@ import androidx.appcompat.app.AlertController;
 import emoji.*;
 import executor.SerialExecutor;
 import androidx.appcompat.view.menu.MenuItemImpl;
-import metadata.*;
 import receiving.ReceiverClient;
 import textfield.*;
 import tracker.*;
@@ -44,7 +45,7 @@ import tracker.*;
 @RunWith(RobolectricTestRunner.class)
 public class HandlersTest {
     // The emoji stand-in, recording the ranges it is asked to process
-    static class Rec extends j_2 {
+    static class Rec extends EmojiCompat {
         final List<String> calls = new ArrayList<>();
 
         Rec(int state) {
@@ -52,7 +53,7 @@ public class HandlersTest {
         }
 
         @Override
-        public CharSequence e(CharSequence text, int start, int end) {
+        public CharSequence process(CharSequence text, int start, int end) {
             calls.add(start + "-" + end);
             return text;
         }
@@ -65,7 +66,7 @@ public class HandlersTest {
 
     @After
     public void tearDown() {
-        j_2.k = null;
+        EmojiCompat.sInstance = null;
     }
 
     static void click(View v, View.OnClickListener l) {
@@ -218,23 +219,23 @@ public class HandlersTest {
     public void emojiHelperAddsFilterOnceRemovesItAndSparesPasswords() {
         EditText tv = new EditText(AppTestSupport.context());
         EmojiTextHelper helper = new EmojiTextHelper(tv);
-        helper.r(true);
+        helper.setEnabled(true);
         assertEquals(0, emojiFilters(tv));
 
         Rec emoji = new Rec(1);
-        j_2.k = emoji;
-        helper.r(true);
-        helper.r(true);
+        EmojiCompat.sInstance = emoji;
+        helper.setEnabled(true);
+        helper.setEnabled(true);
         assertEquals(1, emojiFilters(tv));
         assertTrue(tv.getTransformationMethod() instanceof EmojiTransformationMethod);
         emoji.calls.clear();
         tv.setText("hey");
         assertEquals(List.of("0-3", "0-3"), emoji.calls);
-        helper.r(false);
+        helper.setEnabled(false);
         assertEquals(0, emojiFilters(tv));
         assertNull(tv.getTransformationMethod());
         tv.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        helper.r(true);
+        helper.setEnabled(true);
         assertTrue(tv.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
@@ -246,14 +247,14 @@ public class HandlersTest {
         et.setText("hello");
         et.addTextChangedListener(new EmojiTextWatcher(et));
         Rec loaded = new Rec(1);
-        j_2.k = loaded;
+        EmojiCompat.sInstance = loaded;
         et.getText().insert(2, "abc");
         et.getText().delete(0, 1);
         assertEquals(List.of("2-5"), loaded.calls);
         Rec loading = new Rec(0);
-        j_2.k = loading;
+        EmojiCompat.sInstance = loading;
         et.getText().append("x");
-        loading.c(1);
+        loading.endLoading(1);
         assertTrue(loading.calls.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("0-8"), loading.calls);
@@ -265,7 +266,7 @@ public class HandlersTest {
         MetadataList table = new MetadataList();
         table.buffer = ByteBuffer.allocate(16).putShort(0, (short) 6).putShort(4, (short) 4).putInt(8, 8).putInt(12, 7);
         table.position = 8;
-        j_2.k = new j_2(new androidx.emoji2.text.f(new MetadataRepo(table)), 1);
+        EmojiCompat.sInstance = new EmojiCompat(new EmojiCompat.CompatInternal(new MetadataRepo(table)), 1);
         EditorInfo info = new EditorInfo();
         EmojiInputConnection ic = new EmojiInputConnection(et, et.onCreateInputConnection(new EditorInfo()), info);
         assertEquals(7, info.extras.getInt("android.support.text.emoji.emojiCompat_metadataVersion"));

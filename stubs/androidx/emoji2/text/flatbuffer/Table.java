@@ -1,9 +1,9 @@
-package table;
+package androidx.emoji2.text.flatbuffer;
 
 import java.nio.ByteBuffer;
 
-/** Stand-in for a flatbuffer table: the buffer, the table's position in it, and its field offsets. */
-public class EmojiMetadataTable {
+/** Stand-in for the flatbuffer Table: the buffer, the table's position in it, and its field offsets. */
+public class Table {
     public ByteBuffer buffer;
     public int position;
 
