@@ -3,7 +3,7 @@ package androidx.activity.result;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Stand-in for androidx.activity's result launcher: A(intent) starts the intent from its activity. */
+/** Stand-in for androidx.activity's ActivityResultLauncher: launch(intent) starts the intent from its activity. */
 public class ActivityResultLauncher {
     public final Activity activity;
 
@@ -11,7 +11,7 @@ public class ActivityResultLauncher {
         this.activity = activity;
     }
 
-    public void A(Intent intent) {
+    public void launch(Intent intent) {
         activity.startActivity(intent);
     }
 }

@@ -12,12 +12,12 @@ import java.io.FileNotFoundException;
 import java.net.URLConnection;
 
 /**
- * Stand-in for androidx.core's FileProvider: d(context, file) gives a content Uri for a file under the
- * app's files folder, at the authority "<package>.fileprovider" that the manifest declares; the
- * provider serves that file and its type.
+ * Stand-in for androidx.core's FileProvider: getUriForFile(context, file) gives a content Uri for a
+ * file under the app's files folder, at the authority "<package>.fileprovider" that the manifest
+ * declares; the provider serves that file and its type.
  */
 public class FileProvider extends ContentProvider {
-    public static Uri d(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         String path = file.getAbsolutePath().substring(context.getFilesDir().getAbsolutePath().length());
         return new Uri.Builder().scheme("content").authority(context.getPackageName() + ".fileprovider")
                 .path(path).build();

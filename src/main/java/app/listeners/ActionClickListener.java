@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         Log.d("File Path", "File path: " + file.getAbsolutePath());
 
-                        Uri contentUri = FileProvider.d(activity.getApplicationContext(), file);
+                        Uri contentUri = FileProvider.getUriForFile(activity.getApplicationContext(), file);
 
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
                         Intent chooser = Intent.createChooser(shareIntent, "Share via");
-                        activity.shareLauncher.A(chooser);
+                        activity.shareLauncher.launch(chooser);
                     } catch (IOException e) {
                         Log.e("TAG", "An error occurred: " + e.getMessage(), e);
                     }

@@ -9,6 +9,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
+
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.view.menu.MenuItemImpl;
@@ -62,13 +64,13 @@ public final class AnimatedClickListener implements View.OnClickListener {
             // 1) DATE TOGGLE BUTTON  (mode = 1)
             // ---------------------------
             case 1: {
-                com.google.android.material.datepicker.k_2 dateEvent = (com.google.android.material.datepicker.k_2) target;
-                int inputMode = dateEvent.Z;
+                MaterialDatePicker dateEvent = (MaterialDatePicker) target;
+                int inputMode = dateEvent.inputMode;
                 // Only the values 1 and 2 toggle; any other value leaves it unchanged.
                 if (inputMode == 2) {
-                    dateEvent.I(1);
+                    dateEvent.setInputMode(1);
                 } else if (inputMode == 1) {
-                    dateEvent.I(2);
+                    dateEvent.setInputMode(2);
                 }
                 break;
             }

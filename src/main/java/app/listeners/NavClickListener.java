@@ -6,6 +6,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.datepicker.MaterialCalendar;
+
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.MainActivity;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.MoreActivity;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Privacy_policy;
@@ -61,7 +63,7 @@ public final class NavClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                ((com.google.android.material.datepicker.l_2) target).I();
+                ((MaterialCalendar) target).toggleVisibleSelector();
                 break;
             }
 

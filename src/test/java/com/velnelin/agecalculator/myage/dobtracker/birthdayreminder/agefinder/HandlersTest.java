@@ -103,7 +103,7 @@ public class HandlersTest {
         a.setContentView(field);
         click(icon, new NavClickListener(5, new DropdownMenuDelegate(field)));
         assertTrue(field.isPopupShowing());
-        l_2 calendar = new l_2();
+        MaterialCalendar calendar = new MaterialCalendar();
         click(icon, new NavClickListener(3, calendar));
         assertEquals(2, calendar.selector);
     }
@@ -111,11 +111,11 @@ public class HandlersTest {
     @Test
     public void animatedClickModesReachPickerDialogActionModeAndToolbar() {
         View v = new View(AppTestSupport.context());
-        k_2 picker = new k_2();
+        MaterialDatePicker picker = new MaterialDatePicker();
         click(v, new AnimatedClickListener(1, picker));
-        assertEquals(2, picker.Z);
+        assertEquals(2, picker.inputMode);
         v.performClick();
-        assertEquals(1, picker.Z);
+        assertEquals(1, picker.inputMode);
         ActionMode mode = new ActionMode();
         click(v, new AnimatedClickListener(3, mode));
         assertTrue(mode.finished);
