@@ -30,13 +30,13 @@ public final class AdLoadCallback extends AppOpenAdLoadCallback {
         // target must match kind, otherwise the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                AppOpenAd bannerAd = (AppOpenAd) o;
-                ((Openads) target).appOpenAd = bannerAd;
+                AppOpenAd appOpenAd = (AppOpenAd) o;
+                ((Openads) target).appOpenAd = appOpenAd;
                 return;
             default:
                 AppOpenAd adResult = (AppOpenAd) o;
                 Splash sp = ((Splash) target);
-                sp.adBannerHolder = adResult;
+                sp.appOpenAd = adResult;
                 sp.navigationStarted = true;
         }
     }

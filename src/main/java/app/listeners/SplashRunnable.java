@@ -62,9 +62,9 @@ public final class SplashRunnable implements Runnable {
                     try {
                         // The ad is shown only if AdLoadCallback has stored one. Otherwise the
                         // main activity opens straight away.
-                        if (splash.navigationStarted && splash.adBannerHolder != null) {
-                            splash.adBannerHolder.show(splash);
-                            AppOpenAd adResult = splash.adBannerHolder;
+                        if (splash.navigationStarted && splash.appOpenAd != null) {
+                            splash.appOpenAd.show(splash);
+                            AppOpenAd adResult = splash.appOpenAd;
                             adResult.callbackHolder.callback = new AdEventCallback(4, splash);
                         } else {
                             splash.openMainActivity();

@@ -142,7 +142,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
 
     /** Loads the next interstitial. */
     public final void onAdFinished() {
-        Splash.adSdkInitializer = new AdRequest(new AdRequest.Builder(26));
-        InterstitialAd.load(this, getString(R.string.intertialAd1), Splash.adSdkInitializer, new SplashCallback(0));
+        Splash.adRequest = new AdRequest(new AdRequest.Builder(26));
+        InterstitialAd.load(this, getString(R.string.intertialAd1), Splash.adRequest, new SplashCallback(0));
     }
 }

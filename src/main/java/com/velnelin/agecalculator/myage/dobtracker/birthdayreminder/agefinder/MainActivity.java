@@ -147,8 +147,8 @@ public class MainActivity extends AppCompatActivity {
 
     public final void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder(26);
-        Splash.adSdkInitializer = new AdRequest(builder);
-        InterstitialAd.load(this, getString(R.string.intertialAd1), Splash.adSdkInitializer,
+        Splash.adRequest = new AdRequest(builder);
+        InterstitialAd.load(this, getString(R.string.intertialAd1), Splash.adRequest,
                 new SplashCallback(1));
     }
 

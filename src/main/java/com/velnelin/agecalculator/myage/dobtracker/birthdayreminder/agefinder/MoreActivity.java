@@ -199,8 +199,8 @@ public class MoreActivity extends AppCompatActivity {
 
     public final void loadExitAd() {
         AdRequest.Builder builder = new AdRequest.Builder(26);
-        Splash.adSdkInitializer = new AdRequest(builder);
-        InterstitialAd.load(this, getString(R.string.intertialAd1), Splash.adSdkInitializer, new SplashCallback(2));
+        Splash.adRequest = new AdRequest(builder);
+        InterstitialAd.load(this, getString(R.string.intertialAd1), Splash.adRequest, new SplashCallback(2));
     }
 
 

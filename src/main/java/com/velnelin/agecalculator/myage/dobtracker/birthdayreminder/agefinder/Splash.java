@@ -64,7 +64,7 @@ public class Splash extends AppCompatActivity {
     public PrefsHelper prefs;
     public static int splashCounter;
     public static boolean splashFlag;
-    public AppOpenAd adBannerHolder;
+    public AppOpenAd appOpenAd;
     public ReceiverHolder closeDialogReceiverHolder;
     public final boolean isFirstLaunch = true;
     public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
@@ -72,7 +72,7 @@ public class Splash extends AppCompatActivity {
     public ConsentManager ad_manager;
     public static SplashTimer adTimer;
     public static InterstitialAd interstitialLoader;
-    public static AdRequest adSdkInitializer;
+    public static AdRequest adRequest;
     public static boolean adsLoaded;
     public static int adRetryCount;
 
@@ -222,10 +222,10 @@ public class Splash extends AppCompatActivity {
 
 
             var requestBuilder = new AdRequest.Builder(26);
-            adSdkInitializer = new AdRequest(requestBuilder);
+            adRequest = new AdRequest(requestBuilder);
             var interstitialId = Splash.this.getString(R.string.intertialAd1);
 
-            InterstitialAd.load(Splash.this, interstitialId, adSdkInitializer, new SplashCallback(3));
+            InterstitialAd.load(Splash.this, interstitialId, adRequest, new SplashCallback(3));
 
 
             var ad_id = getString(R.string.spashDialogAddId);

@@ -31,7 +31,7 @@ final class AppTestSupport {
         }
         Splash.adTimer = null;
         Splash.interstitialLoader = null;
-        Splash.adSdkInitializer = null;
+        Splash.adRequest = null;
         Splash.adsLoaded = false;
         Splash.adRetryCount = 0;
         Openads.adDisabled = false;
