@@ -27,12 +27,12 @@ public final class DispatchRunnable implements Runnable {
         }
         MainActivity activity = (MainActivity) ((AnimatedClickListener) target).target;
         if (activity.application != null && activity.application.isAdEnabled()) {
-            if (Splash.interstitialLoader != null) {
-                Splash.interstitialLoader.setFullScreenContentCallback(new AdEventCallback(1, activity));
+            if (Splash.interstitialAd != null) {
+                Splash.interstitialAd.setFullScreenContentCallback(new AdEventCallback(1, activity));
             }
             if (Splash.adShowDue()) {
-                if (Splash.interstitialLoader != null) {
-                    Splash.interstitialLoader.show(activity);
+                if (Splash.interstitialAd != null) {
+                    Splash.interstitialAd.show(activity);
                     Openads.adDisabled = true;
                 } else {
                     activity.loadAd();

@@ -128,19 +128,19 @@ public final class AdEventCallback extends FullScreenContentCallback {
 
     @Override
     public void onOpened() {
-        // Modes 0–2 drop Splash.interstitialLoader once the ad opens, so the same loaded ad is not
+        // Modes 0–2 drop Splash.interstitialAd once the ad opens, so the same loaded ad is not
         // reused.
         switch (this.mode) {
             case 0: {
-                Splash.interstitialLoader = null;
+                Splash.interstitialAd = null;
                 break;
             }
             case 1: {
-                Splash.interstitialLoader = null;
+                Splash.interstitialAd = null;
                 break;
             }
             case 2: {
-                Splash.interstitialLoader = null;
+                Splash.interstitialAd = null;
                 break;
             }
             // For mode 3 the counter and timer steps run on open rather than on close, and a new

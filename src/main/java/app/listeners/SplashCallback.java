@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
 
 /**
- * Holds the last loaded ad in the shared Splash.interstitialLoader. Every mode stores a loaded ad
+ * Holds the last loaded ad in the shared Splash.interstitialAd. Every mode stores a loaded ad
  * and clears it on failure, so readers must expect null.
  */
 public final class SplashCallback extends InterstitialAdLoadCallback {
@@ -23,18 +23,18 @@ public final class SplashCallback extends InterstitialAdLoadCallback {
     public final void onLoadFailed(LoadAdError loadAdError) {
         switch (mode) {
             case 0:
-                Splash.interstitialLoader = null;
+                Splash.interstitialAd = null;
                 break;
             case 1:
-                Splash.interstitialLoader = null;
+                Splash.interstitialAd = null;
                 break;
             case 2:
-                Splash.interstitialLoader = null;
+                Splash.interstitialAd = null;
                 break;
             default:
                 // Only modes other than 0–2 log the failure message.
                 Log.i("ContentValues", loadAdError.message);
-                Splash.interstitialLoader = null;
+                Splash.interstitialAd = null;
                 break;
         }
     }
@@ -44,16 +44,16 @@ public final class SplashCallback extends InterstitialAdLoadCallback {
         switch (mode) {
             case 0:
                 // A loaded object that is not a InterstitialAd throws ClassCastException here.
-                Splash.interstitialLoader = (InterstitialAd) interstitialAd;
+                Splash.interstitialAd = (InterstitialAd) interstitialAd;
                 break;
             case 1:
-                Splash.interstitialLoader = (InterstitialAd) interstitialAd;
+                Splash.interstitialAd = (InterstitialAd) interstitialAd;
                 break;
             case 2:
-                Splash.interstitialLoader = (InterstitialAd) interstitialAd;
+                Splash.interstitialAd = (InterstitialAd) interstitialAd;
                 break;
             default:
-                Splash.interstitialLoader = (InterstitialAd) interstitialAd;
+                Splash.interstitialAd = (InterstitialAd) interstitialAd;
                 break;
         }
     }

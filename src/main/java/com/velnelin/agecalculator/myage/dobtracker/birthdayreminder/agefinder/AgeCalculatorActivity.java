@@ -123,12 +123,12 @@ public class AgeCalculatorActivity extends AppCompatActivity {
     /** The interstitial when one is due, on the rule of MoreActivity.showExitAd, else the screen closes. */
     public final void handleBackClick() {
         if (application != null && application.isAdEnabled()) {
-            if (Splash.interstitialLoader != null) {
-                Splash.interstitialLoader.setFullScreenContentCallback(new AdEventCallback(0, this));
+            if (Splash.interstitialAd != null) {
+                Splash.interstitialAd.setFullScreenContentCallback(new AdEventCallback(0, this));
             }
             if (Splash.adShowDue()) {
-                if (Splash.interstitialLoader != null) {
-                    Splash.interstitialLoader.show(this);
+                if (Splash.interstitialAd != null) {
+                    Splash.interstitialAd.show(this);
                     Openads.adDisabled = true;
                 } else {
                     onAdFinished();

@@ -175,12 +175,12 @@ public class MoreActivity extends AppCompatActivity {
      */
     public final void showExitAd() {
         if (!MyApplication.exitAdSkipped && application != null && application.isAdEnabled()) {
-            if (Splash.interstitialLoader != null) {
-                Splash.interstitialLoader.setFullScreenContentCallback(new AdEventCallback(2, this));
+            if (Splash.interstitialAd != null) {
+                Splash.interstitialAd.setFullScreenContentCallback(new AdEventCallback(2, this));
             }
             if (Splash.adShowDue()) {
-                if (Splash.interstitialLoader != null) {
-                    Splash.interstitialLoader.show(this);
+                if (Splash.interstitialAd != null) {
+                    Splash.interstitialAd.show(this);
                     // Blocks Openads.showAdIfAvailable, so an app-open ad does not follow this
                     // interstitial.
                     Openads.adDisabled = true;

@@ -71,7 +71,7 @@ public class Splash extends AppCompatActivity {
     public final Handler handler = new Handler();
     public ConsentManager ad_manager;
     public static SplashTimer adTimer;
-    public static InterstitialAd interstitialLoader;
+    public static InterstitialAd interstitialAd;
     public static AdRequest adRequest;
     public static boolean adsLoaded;
     public static int adRetryCount;

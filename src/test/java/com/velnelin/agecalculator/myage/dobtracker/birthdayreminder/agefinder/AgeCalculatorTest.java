@@ -83,7 +83,7 @@ public class AgeCalculatorTest {
 
         AppTestSupport.enableAds();
         InterstitialAd ad = new InterstitialAd();
-        Splash.interstitialLoader = ad;
+        Splash.interstitialAd = ad;
         assertEquals(AgeCalculatorActivity.class.getName(), opensFromCard());
         assertEquals(1, Splash.adRetryCount);
         assertFalse(Openads.adDisabled);
@@ -167,7 +167,7 @@ public class AgeCalculatorTest {
         AppTestSupport.enableAds();
         start();
         InterstitialAd ad = new InterstitialAd();
-        Splash.interstitialLoader = ad;
+        Splash.interstitialAd = ad;
         a.onBackPressed();
         assertFalse(a.isFinishing());
         assertTrue(Openads.adDisabled);
@@ -175,8 +175,8 @@ public class AgeCalculatorTest {
         assertTrue(a.isFinishing());
         assertEquals(1, Splash.adRetryCount);
         assertFalse(Openads.adDisabled);
-        assertNotNull(Splash.interstitialLoader);
-        assertNotSame(ad, Splash.interstitialLoader);
+        assertNotNull(Splash.interstitialAd);
+        assertNotSame(ad, Splash.interstitialAd);
 
         start(); // ad not due while the timer runs after the last one: back just closes
         a.onBackPressed();

@@ -30,7 +30,7 @@ final class AppTestSupport {
             Splash.adTimer.cancel();
         }
         Splash.adTimer = null;
-        Splash.interstitialLoader = null;
+        Splash.interstitialAd = null;
         Splash.adRequest = null;
         Splash.adsLoaded = false;
         Splash.adRetryCount = 0;

@@ -170,7 +170,7 @@ public class MoreScreensTest {
 
         AppTestSupport.enableAds();
         InterstitialAd shown = new InterstitialAd();
-        Splash.interstitialLoader = shown;
+        Splash.interstitialAd = shown;
         Splash.adTimer = new SplashTimer(21_000L, 50L);
         MoreActivity more = more();
         assertBanner(more, R.id.ad_container, R.id.adLayout2, true);
@@ -181,8 +181,8 @@ public class MoreScreensTest {
         assertTrue(more.isFinishing());
         assertFalse(Openads.adDisabled);
         assertEquals(1, Splash.adRetryCount);
-        assertNotNull(Splash.interstitialLoader);
-        assertNotSame(shown, Splash.interstitialLoader);
+        assertNotNull(Splash.interstitialAd);
+        assertNotSame(shown, Splash.interstitialAd);
 
         // Retried once and the timer not yet run out: not due, so back just finishes.
         MoreActivity again = more();
