@@ -1,6 +1,7 @@
 package adbridge;
 
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+
 import adremote.RemoteAdListener;
 
 /** Stand-in for the mobile ads SDK's mediation bridge: the remote listener it forwards ad events to. */

@@ -2,9 +2,9 @@ package consent;
 
 import android.util.Log;
 
-import com.google.android.ump.ConsentInformation;
-
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
+
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Completes consent gathering for the splash; the form wrapping another callback is the consent

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.exit_adds.Exit_activity;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.R;
+import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.exit_adds.Exit_activity;
 
 /**
  * Plays the same press animation on the yes button (action 0) or the no button (any other value),

@@ -1,8 +1,8 @@
 package prefs;
 
-import com.google.android.ump.ConsentInformation;
-
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
+
+import com.google.android.ump.ConsentInformation;
 
 import consent.ConsentCallback;
 

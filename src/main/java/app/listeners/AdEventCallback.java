@@ -1,10 +1,8 @@
 package app.listeners;
 
 import adbridge.MediationListenerBridge;
-import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import adlog.AdLog;
 import adremote.RemoteAdListener;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import adutil.ThreadCheck;
 
 import android.os.RemoteException;
@@ -15,7 +13,10 @@ import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Mo
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Openads;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
+
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 /**
  * Mode sets the target's type: 0 AgeCalculatorActivity, 1 MainActivity, 2 MoreActivity, 3 Openads,

@@ -3,9 +3,9 @@ package app.listeners;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Openads;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.ads.AdError;
 
 /**
  * kind 0 stores the loaded ad on an Openads target. Any other kind stores it on a Splash and sets

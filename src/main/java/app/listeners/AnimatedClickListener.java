@@ -7,13 +7,13 @@ import android.os.Message;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import androidx.appcompat.view.ActionMode;
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.view.menu.MenuItemImpl;
 import runnables.DispatchRunnable;
 
 /**

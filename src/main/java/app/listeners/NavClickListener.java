@@ -6,12 +6,12 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.datepicker.MaterialCalendar;
-
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.MainActivity;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.MoreActivity;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Privacy_policy;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.TermsAndConditions;
+
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import textfield.ClearTextDelegate;
 import textfield.DropdownMenuDelegate;

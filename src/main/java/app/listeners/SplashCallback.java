@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds the last loaded ad in the shared Splash.interstitialAd. Every mode stores a loaded ad

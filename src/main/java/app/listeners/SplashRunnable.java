@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.Splash;
 
-import java.util.Objects;
-
 import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.Objects;
 
 public final class SplashRunnable implements Runnable {
     public final int step;

@@ -1,9 +1,5 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import com.google.android.gms.ads.AdRequest;
-
 import app.listeners.ActionClickListener;
 import app.listeners.AdEventCallback;
 import app.listeners.ClearDateListener;
@@ -23,11 +19,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

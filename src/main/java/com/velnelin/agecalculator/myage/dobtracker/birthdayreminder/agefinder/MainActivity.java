@@ -1,9 +1,5 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import com.google.android.gms.ads.AdRequest;
-
 import app.listeners.AnimatedClickListener;
 import app.listeners.DownloadTask;
 import app.listeners.NavClickListener;
@@ -20,6 +16,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +25,8 @@ import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.co
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.exit_adds.ExitAddsActivity;
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.exit_adds.Exit_activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import minenor.AdItem;
 

@@ -1,9 +1,5 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import com.google.android.gms.ads.AdRequest;
-
 import app.listeners.AdEventCallback;
 import app.listeners.ClearCacheListener;
 import app.listeners.MoreClickListener;
@@ -30,18 +26,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
-
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
-
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Settings/"more" screen: optional banner ad, version label, cache size, menu rows and an

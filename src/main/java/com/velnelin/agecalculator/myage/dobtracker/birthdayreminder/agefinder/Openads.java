@@ -1,12 +1,7 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import com.google.android.gms.ads.AdRequest;
-
-import com.google.android.gms.ads.appopen.AppOpenAd;
-
 import app.listeners.AdEventCallback;
 import app.listeners.AdLoadCallback;
-
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,6 +12,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.consentdialog.MyApplication;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 
 /**

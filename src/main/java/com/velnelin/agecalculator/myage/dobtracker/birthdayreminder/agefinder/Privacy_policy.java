@@ -1,7 +1,5 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import com.google.android.gms.ads.AdRequest;
-
 import app.listeners.BackCallbackHolder;
 import app.listeners.NavClickListener;
 
@@ -19,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 

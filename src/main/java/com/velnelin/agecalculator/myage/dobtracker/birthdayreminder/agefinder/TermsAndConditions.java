@@ -1,8 +1,5 @@
 package com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.BaseAdView;
-
 import app.listeners.BackCallbackHolder;
 import app.listeners.NavClickListener;
 
@@ -20,8 +17,10 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Terms screen. It shows a banner ad only when a network is connected or connecting.

@@ -17,8 +17,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listeners.SplashTimer;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.time.Duration;

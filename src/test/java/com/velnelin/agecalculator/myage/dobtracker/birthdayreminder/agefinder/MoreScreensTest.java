@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listeners.SplashTimer;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreensTest {
