@@ -24,18 +24,16 @@ public final class ExitClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (action) {
          case 0:
-            Exit_activity context_1 = this.activity;
-            Animation anim_1 = AnimationUtils.loadAnimation(context_1.getApplicationContext(), R.anim.press);
-            context_1.yesButton.startAnimation(anim_1);
+            Animation yesAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.press);
+            activity.yesButton.startAnimation(yesAnimation);
             // Set right after starting; the animation advances only on later frames, so the end
             // callback still reaches this listener.
-            anim_1.setAnimationListener(new ExitAnimationListener(this, 0));
+            yesAnimation.setAnimationListener(new ExitAnimationListener(this, 0));
             return;
          default:
-            Exit_activity context_0 = this.activity;
-            Animation anim_0 = AnimationUtils.loadAnimation(context_0.getApplicationContext(), R.anim.press);
-            context_0.noButton.startAnimation(anim_0);
-            anim_0.setAnimationListener(new ExitAnimationListener(this, 1));
+            Animation noAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.press);
+            activity.noButton.startAnimation(noAnimation);
+            noAnimation.setAnimationListener(new ExitAnimationListener(this, 1));
             return;
       }
    }

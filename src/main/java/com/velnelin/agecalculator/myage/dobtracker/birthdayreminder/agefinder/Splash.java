@@ -64,7 +64,7 @@ public class Splash extends AppCompatActivity {
     public final boolean isFirstLaunch = true;
     public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
     public final Handler handler = new Handler();
-    public ConsentManager ad_manager;
+    public ConsentManager consentManager;
     public static SplashTimer adTimer;
     public static InterstitialAd interstitialAd;
     public static AdRequest adRequest;
@@ -117,10 +117,10 @@ public class Splash extends AppCompatActivity {
         }
 
         ConsentManager manager = ConsentManager.instance;
-        this.ad_manager = manager;
+        this.consentManager = manager;
         var initializeCallback = new ConsentCallback(this);
 
-        var consentTask = new ConsentRequestParameters();
+        var consentParameters = new ConsentRequestParameters();
         ConsentInformation consentInformation = manager.consentInformation;
         var successListener = new ConsentResultCallback(this, initializeCallback);
         var failureListener = new ConsentCallback(initializeCallback);
@@ -132,7 +132,7 @@ public class Splash extends AppCompatActivity {
         ConsentInfoRequester requester = consentInformation.requester;
         // The consent update runs on the requester's executor. The success and failure listeners
         // both wrap the same initializeCallback.
-        ConsentInfoUpdateTask updateTask = new ConsentInfoUpdateTask(requester, this, consentTask, successListener, failureListener);
+        ConsentInfoUpdateTask updateTask = new ConsentInfoUpdateTask(requester, this, consentParameters, successListener, failureListener);
         requester.executor.execute(updateTask);
 
 
@@ -141,7 +141,7 @@ public class Splash extends AppCompatActivity {
         boolean canProvidePermission = manager.consentInformation.canRequestAds();
         if (canProvidePermission) {
             System.out.println("enterto consent 3");
-            SharedPreferences.Editor editor = ((SharedPreferences) this.prefs.preferences).edit();
+            SharedPreferences.Editor editor = this.prefs.preferences.edit();
             editor.putBoolean("consentGiven", true);
             editor.apply();
             initAdsAndNavigate();
@@ -170,11 +170,10 @@ public class Splash extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ReceiverHolder receiver = this.closeDialogReceiverHolder;
-        if (receiver != null) {
-            SystemEventReceiver receiver_2 = (SystemEventReceiver) receiver.receiver;
-            if (receiver_2 != null) {
-                ((Splash) receiver.activity).unregisterReceiver(receiver_2);
+        ReceiverHolder holder = this.closeDialogReceiverHolder;
+        if (holder != null) {
+            if (holder.receiver != null) {
+                holder.activity.unregisterReceiver(holder.receiver);
             }
             // The holder is cleared, so a second pass here will not unregister again;
             // unregisterReceiver throws for an unregistered receiver.
@@ -244,12 +243,10 @@ public class Splash extends AppCompatActivity {
                 this.loadWaitLimit = 20;
             }
 
-            var hand = new Handler();
             // The ads path waits 900 ms before its next step, the no-ads path 60 ms.
-            hand.postDelayed(new SplashRunnable(this, 0), 900);
+            new Handler().postDelayed(new SplashRunnable(this, 0), 900);
         } else {
-            var handler_2 = new Handler();
-            handler_2.postDelayed(new SplashRunnable(this, 1), 60);
+            new Handler().postDelayed(new SplashRunnable(this, 1), 60);
         }
     }
 
