@@ -1,8 +1,6 @@
 package com.google.android.gms.ads.appopen;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -14,14 +12,8 @@ import com.google.android.gms.ads.internal.FullScreenAd;
  */
 public class AppOpenAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        boolean connected = isConnected(context);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (connected) {
-                callback.onAdLoaded(new AppOpenAd());
-            } else {
-                callback.onAdFailedToLoad(new AdError("No network connection"));
-            }
-        });
+        deliver(context, () -> callback.onAdLoaded(new AppOpenAd()),
+                () -> callback.onAdFailedToLoad(new AdError("No network connection")));
     }
 
     /** Stand-in for the app-open load callback. */

@@ -31,10 +31,10 @@ public class FullScreenAd {
         });
     }
 
-    /** Whether a network is connected: a load fails without one. */
-    protected static boolean isConnected(Context context) {
+    /** Ends a load on the main looper: loaded when a network is connected, else failed. */
+    protected static void deliver(Context context, Runnable loaded, Runnable failed) {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return network != null && network.isConnected();
+        new Handler(Looper.getMainLooper()).post(network != null && network.isConnected() ? loaded : failed);
     }
 
     /** Holds the ad's screen callback. */

@@ -1,8 +1,6 @@
 package com.google.android.gms.ads.interstitial;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -15,14 +13,8 @@ import com.google.android.gms.ads.internal.FullScreenAd;
  */
 public class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        boolean connected = isConnected(context);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (connected) {
-                callback.onLoaded(new InterstitialAd());
-            } else {
-                callback.onLoadFailed(new LoadAdError("No network connection"));
-            }
-        });
+        deliver(context, () -> callback.onLoaded(new InterstitialAd()),
+                () -> callback.onLoadFailed(new LoadAdError("No network connection")));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
