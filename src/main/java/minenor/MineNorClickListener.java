@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.velnelin.agecalculator.myage.dobtracker.birthdayreminder.agefinder.MainActivity;
@@ -30,7 +29,6 @@ public final class MineNorClickListener implements View.OnClickListener {
       ExitAddsActivity act = this.activity;
       switch (action) {
          case 0: {
-            RelativeLayout exitAdLayout = ExitAddsActivity.exitAdLayout;
             NetworkInfo netInfo = ((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // Without an active connection only a toast is shown; a null store link does nothing
             // at all.
@@ -62,7 +60,6 @@ public final class MineNorClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            RelativeLayout exitAdLayout = ExitAddsActivity.exitAdLayout;
             // Activities in the task are finished first; System.exit then stops the process, so
             // the return below is never reached.
             act.finishAffinity();
@@ -70,7 +67,6 @@ public final class MineNorClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            RelativeLayout exitAdLayout = ExitAddsActivity.exitAdLayout;
             // Finishes only this activity and leaves the rest of the task running.
             act.finish();
             return;

@@ -60,9 +60,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
                 break;
             }
 
-            // ---------------------------
-            // 1) DATE TOGGLE BUTTON  (mode = 1)
-            // ---------------------------
+            // Switches the date picker between calendar and text input
             case 1: {
                 MaterialDatePicker dateEvent = (MaterialDatePicker) target;
                 int inputMode = dateEvent.inputMode;
@@ -103,7 +101,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
                 break;
             }
 
-            // 4) COLLAPSE SEARCH VIEW  (mode = 4)
+            // Collapses the toolbar's expanded action view
             default: {
                 // Nothing happens without a presenter or without an expanded item.
                 Toolbar.ExpandedActionViewMenuPresenter searchEvent = ((Toolbar) target).mExpandedMenuPresenter;
