@@ -43,7 +43,7 @@ public final class SplashCallback extends InterstitialAdLoadCallback {
     public final void onLoaded(Object interstitialAd) {
         switch (mode) {
             case 0:
-                // A loaded object that is not a InterstitialAd throws ClassCastException here.
+                // A loaded object that is not an InterstitialAd throws ClassCastException here.
                 Splash.interstitialAd = (InterstitialAd) interstitialAd;
                 break;
             case 1:
